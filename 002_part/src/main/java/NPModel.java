@@ -1,0 +1,6 @@
+public class NPModel {
+    public static void main(final String[] arg) {
+        final NPMenuGui npmenu = NPMenuGui.getInstance();
+        npmenu.setVisible(true);
+    }
+}

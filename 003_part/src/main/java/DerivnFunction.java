@@ -1,0 +1,3 @@
+interface DerivnFunction {
+	 public double[] derivn(double x, double[] y, int rkStep);
+}
