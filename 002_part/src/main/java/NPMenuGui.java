@@ -389,6 +389,8 @@ public class NPMenuGui extends JFrame {
         if (!Global.getLock()) {
             Global.resetXYSeries();
             Global.resetDerivn1();
+            Global.modelSim.setTime(0.0);
+            Global.modelSim.setRunTime(Global.modelGui.getRunTime() * 1000.0);
             Global.t1 = new Thread(new NPModelRun());
             Global.t2 = new Thread(new NPProgressGui());
             Global.t1.setPriority(10);

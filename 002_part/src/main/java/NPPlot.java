@@ -394,6 +394,7 @@ public class NPPlot extends JFrame {
         saveChart(chart2);
         saveChart(chart3);
         saveChart(chart4);
+        saveChart(chart5);
       } else {
         saveChart(chart);
         saveChart(chart1);

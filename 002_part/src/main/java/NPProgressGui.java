@@ -199,8 +199,8 @@ public class NPProgressGui extends JFrame implements Runnable{
 					out.write(Double.toString(Global.seriesA.getY(i).doubleValue()));out.write("\t");
 					out.write(Double.toString(Global.seriesNF.getY(i).doubleValue()));out.write("\t");
 					out.write(Double.toString(Global.seriesSP.getY(i).doubleValue()));out.write("\t");
-					out.write(Double.toString(Global.seriesDP.getY(i).doubleValue()));out.write("\t");
 					out.write(Double.toString(Global.seriesSN.getY(i).doubleValue()));out.write("\t");
+					out.write(Double.toString(Global.seriesDP.getY(i).doubleValue()));out.write("\t");
 					out.write(Double.toString(Global.seriesDN.getY(i).doubleValue()));out.write("\t");
 					out.write(Double.toString(Global.seriesF01.getY(i).doubleValue()));out.write("\t");
 					out.write(Double.toString(Global.seriesF02.getY(i).doubleValue()));out.write("\t");
