@@ -522,7 +522,7 @@ public class CInitCondGui extends JFrame {
                 notdone = true;
             } else {
                 Global.modelGui.setY(4, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0D/(1 + Modules.del2rat(isotopes_algae))));
-                Global.modelGui.setY(5, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0D/(1.0D/Modules.del2rat(isotopes_algae))));
+                Global.modelGui.setY(5, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0D/(1 + 1.0D/Modules.del2rat(isotopes_algae))));
                 }
             if (notdone) {
                 getValues();

@@ -222,7 +222,7 @@ public class CModelRun implements Runnable
         Global.modelSim.setDRC(1-Global.modelGui.getSRC() - Global.modelGui.getMRC()- Global.modelGui.getSFC() );                  //Drc
         Global.modelSim.setDRP(1-Global.modelGui.getSRP() - Global.modelGui.getMRP()- Global.modelGui.getSFP() );                  //Drp
         Global.modelSim.setPR(Global.modelGui.getRR()*(1-Global.modelGui.getSRC())/(1-Global.modelGui.getSD_CAL()));        //1/y
-        Global.modelSim.setCALIONCON(Global.modelGui.getCALIONCON()/1000000);           // umol Ca+ /g -> mol Ca/g
+        Global.modelSim.setCALIONCON(Global.modelGui.getCALIONCON()/1000);           // umol Ca+ /g -> mol Ca/kg
         Global.modelSim.setPO4H(Global.modelGui.getPO4H()/1000);                       // umol po4/g -> mol po4/g                 
 
         Global.modelSim.setAV(Global.modelGui.getAV()*10E17); //  km3

@@ -77,7 +77,7 @@ public class CPlot extends javax.swing.JFrame {
     public void saveFrame(JFrame frame) throws Exception {
         
         //Hide the menu-bar during the capture
-        this.jMenuBar4.setVisible(false) ;
+        this.jMenuBar5.setVisible(false) ;
         
         //Prompt the user that he/she can proceed with the screen capture
         JOptionPane.showMessageDialog (this, "Press the OK button when ready to take the screenshot") ;
@@ -93,7 +93,7 @@ public class CPlot extends javax.swing.JFrame {
         fd.setLocation( 200, 200 );
         
         //Reset menu-bar
-        this.jMenuBar4.setVisible(true) ;
+        this.jMenuBar5.setVisible(true) ;
         
         //Set default file name
         String name = "C_Model_Plots_Screenshot_Page_" + page ;
@@ -120,7 +120,7 @@ public class CPlot extends javax.swing.JFrame {
         String fullPath = directory + file;
             
         //Reset menu-bar
-        this.jMenuBar4.setVisible(true) ;
+        this.jMenuBar5.setVisible(true) ;
             
         //Save screen snapshot
         try {
@@ -227,7 +227,7 @@ public class CPlot extends javax.swing.JFrame {
         if (series1==Global.seriesLYSCL)    {
             rangeAxis.setInverted(true);
             int timeky  = (int)Global.modelSim.getRunTime();
-            int eoa     = timeky/(int)Global.modelSim.getRecordInterval();
+            int eoa     = series1.getItemCount();
             double [] series = new double [eoa];
             for (int i=0;i<eoa;i++)  series[i]=series1.getY(i).doubleValue();
             Arrays.sort(series);
@@ -339,7 +339,7 @@ public class CPlot extends javax.swing.JFrame {
                                    Global.seriesDELM, darkerpink, Global.seriesDELD, Color.BLUE,Global.seriesDELA,Color.BLACK);
         this.chart1 = createCharts( true, "[ \u2030 ]", Global.seriesDELPHYTO, Color.GREEN,
                                     null, null, null, null, null, null);
-        this.chart2 = createCharts( true, "[ \u2030 ]", Global.seriesPICBURIAL,Color.ORANGE,
+        this.chart2 = createCharts( true, "[ \u2030 ]", Global.seriesDELBC,Color.ORANGE,
                                     null, null, null, null, null, null);
         this.chart3 = createCharts( true, "[ \u2030 ]", Global.seriesDELBF, Color.BLACK,
                                     null, null, null, null, null, null);

@@ -135,10 +135,10 @@ public class CProgressGui  extends  JFrame implements Runnable
     public void run()
     {
         
-        double runTime = Global.modelSim.getRunTime();
+        double runTime = Global.modelGui.getRunTime();
         
         
-        while (Global.modelSim.getModelTime() < runTime)
+        while (Global.modelSim == null || Global.modelSim.getModelTime() < runTime)
         {
             
             try

@@ -88,7 +88,7 @@ public double [] derivn(double x, double[] y, int rkStep) {
 	var MUMAX = Global.modelSim.getMUMAX();
 	var CALIONCON = Global.modelSim.getCALIONCON();
 	var CALC_N = Global.modelSim.getCALC_N();
-	var V_CALFLAG = Global.modelSim.getV_CALFLAG();
+	var V_CALFLAG = Global.modelSim.getSATCALCNFLAG();
 	
 	// carbonate species and saturation states
 	var csysS = Modules.csys(c12s+c13s,alks,TEMP,SAL, SPRESS);  
@@ -338,7 +338,7 @@ public double [] derivn(double x, double[] y, int rkStep) {
 		Global.seriesCPCO2D.add(time,ch2co3d);		
 		
 		// record the state variables and advance the timecounter
-		Global.seriesA.add(time,oalg*1000);
+		Global.seriesA.add(time,oalg*1000000);
 		Global.seriesSP.add(time,ps*1000);
 		Global.seriesMP.add(time,pm*1000);
 		Global.seriesDP.add(time,pd*1000);
