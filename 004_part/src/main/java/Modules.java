@@ -55,22 +55,15 @@ public class Modules {
                 + (-24.4344 - 25.085 * ss - 0.2474 * sal) * lnt + 0.053105 * ss * t);
         double kw = Math.exp(148.9652 - 13847.26 / t - 23.6521 * lnt
                 + (118.67 / t - 5.977 + 1.0495 * lnt) * ss - 0.01615 * sal);
-        double kspc = Math.pow(10, -171.9065 - 0.077993 * t + 2839.319 / t + 71.595 * Math.log10(t)
-                + (-0.77712 + 0.0028426 * t + 178.34 / t) * ss - 0.07711 * sal + 0.0041249 * sal * ss);
-        double kspa = Math.pow(10, -171.945 - 0.077993 * t + 2903.293 / t + 71.595 * Math.log10(t)
-                + (-0.068393 + 0.0017276 * t + 88.135 / t) * ss - 0.10018 * sal + 0.0059415 * sal * ss);
-        // pressure correction of the solubility products
-        double dv = -48.76 + 0.5304 * temp;
-        double dk = (-11.76 + 0.3692 * temp) / 1000;
-        kspc = kspc * Math.exp((-dv + 0.5 * dk * press) * press / (83.131 * t));
-        kspa = kspa * Math.exp((-(dv + 2.8) + 0.5 * dk * press) * press / (83.131 * t));
+        double kspc = ksp(false, temp, sal, press);
+        double kspa = ksp(true, temp, sal, press);
 
         // solve the alkalinity equation for [H+] by bisection on log [H+]
         double c = dic / RHO;
         double a = alk / RHO;
         double bt = 0.000416 * sal / 35;
         double lo = 1e-11, hi = 1e-5, h = 1e-8;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 60; i++) {
             h = Math.sqrt(lo * hi);
             double ta = c * (k1 * h + 2 * k1 * k2) / (h * h + k1 * h + k1 * k2) + bt * kb / (kb + h) + kw / h - h;
             if (ta > a) {
@@ -87,6 +80,20 @@ public class Modules {
         return new double[]{co2, hco3, co3, co2 / solub, solub, -Math.log10(h), kspc, kspa};
     }
 
+    // solubility product (mol2 kg-2) of calcite or aragonite at temp (C), sal and press (bar)
+    private static double ksp(boolean aragonite, double temp, double sal, double press) {
+        double t = temp + 273.15;
+        double ss = Math.sqrt(sal);
+        double k = aragonite
+                ? Math.pow(10, -171.945 - 0.077993 * t + 2903.293 / t + 71.595 * Math.log10(t)
+                + (-0.068393 + 0.0017276 * t + 88.135 / t) * ss - 0.10018 * sal + 0.0059415 * sal * ss)
+                : Math.pow(10, -171.9065 - 0.077993 * t + 2839.319 / t + 71.595 * Math.log10(t)
+                + (-0.77712 + 0.0028426 * t + 178.34 / t) * ss - 0.07711 * sal + 0.0041249 * sal * ss);
+        double dv = -48.76 + 0.5304 * temp + (aragonite ? 2.8 : 0);
+        double dk = (-11.76 + 0.3692 * temp) / 1000;
+        return k * Math.exp((-dv + 0.5 * dk * press) * press / (83.131 * t));
+    }
+
     /**
      * Gross air-sea CO2 fluxes (mol C m-2 y-1): the plain form F = k (K0 pCO2 - [CO2]), with the
      * piston velocity of Wanninkhof (1992) for long-term mean winds, k = 0.39 u2 (Sc/660)^-0.5 cm/h,
@@ -99,25 +106,37 @@ public class Modules {
         return new double[]{kw * solub * pco2atm, kw * co2aq};
     }
 
+    // global ocean hypsometry, rounded: share of the sea floor shallower than 0, 0.2, 1, 2, ... 7 km
+    private static final double[] HYPS_Z = {0, 0.2, 1, 2, 3, 4, 5, 6, 7};
+    private static final double[] HYPS_A = {0, 0.075, 0.12, 0.16, 0.24, 0.45, 0.77, 0.99, 1};
+
+    // share of the sea floor shallower than z km, linearly interpolated
+    private static double hypsometry(double z) {
+        for (int i = 1; i < HYPS_Z.length; i++) {
+            if (z < HYPS_Z[i]) {
+                return HYPS_A[i - 1] + (HYPS_A[i] - HYPS_A[i - 1]) * (z - HYPS_Z[i - 1]) / (HYPS_Z[i] - HYPS_Z[i - 1]);
+            }
+        }
+        return 1;
+    }
+
     /**
      * Lysocline: the depth (km) at which the deep box's carbonate ion saturates calcite, with
-     * 10 m of depth per bar; the CaCO3 that settles on the sea floor above it is buried, the sea
-     * floor being spread evenly over the depths of the deep box. Sets LYSCL, SC and DD_CAL on
+     * 10 m of depth per bar; the CaCO3 that settles on the sea floor of the deep box above it is
+     * buried (its share of that sea floor from the hypsometry). Sets LYSCL, SC and DD_CAL on
      * Global.modelSim.
      * @return the lysocline depth (km)
      */
     public static double calclys(double cco3d) {
         CVarsUI v = Global.modelSim;
-        double top = (v.getSD() + v.getMD()) / 1000;
-        double bottom = top + v.getDD() / 1000;
+        double top = hypsometry((v.getSD() + v.getMD()) / 1000);
         double lyscl = v.getF_LYSO_D();
         if (!v.getF_LYSO_DFLAG()) {
             // deepest level (bar) at which the calcite saturation state is still 1 or more
             double lo = 0, hi = 1000;
             for (int i = 0; i < 50; i++) {
                 double p = (lo + hi) / 2;
-                double[] cs = csys(1, 1, v.getDTEMP(), v.getSAL(), p);
-                if (0.01028 * (cco3d / RHO) / cs[6] >= 1) {
+                if (0.01028 * (cco3d / RHO) / ksp(false, v.getDTEMP(), v.getSAL(), p) >= 1) {
                     lo = p;
                 } else {
                     hi = p;
@@ -125,7 +144,7 @@ public class Modules {
             }
             lyscl = lo / 100;
         }
-        double above = Math.min(Math.max((lyscl - top) / (bottom - top), 0), 1);
+        double above = Math.max(hypsometry(lyscl) - top, 0) / (1 - top);
         double sc = v.getSHALL_SC() + (1 - v.getSD_CAL() - v.getMD_CAL() - v.getSHALL_SC()) * above;
         v.setLYSCL(lyscl);
         v.setSC(sc);
