@@ -246,7 +246,7 @@ public class NPParameterPGui extends JFrame{
                         .addPreferredGap(LayoutStyle.RELATED)
                         .add(jButton3))
                     .add(layout.createSequentialGroup()
-                        .add(jLabel14, GroupLayout.PREFERRED_SIZE, 232, GroupLayout.PREFERRED_SIZE)
+                        .add(jLabel14)
                         .addPreferredGap(LayoutStyle.RELATED)
                         .add(jButton2, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
