@@ -1,0 +1,126 @@
+// Jobs 3, 4 and 5: the parameter, run duration and initial condition windows apply, refuse and reset their values.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.util.List;
+import javax.swing.text.JTextComponent;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CSettingsTest {
+
+    @BeforeClass
+    public static void start() {
+        CGui.start();
+    }
+
+    @Test
+    public void a_runDurationRefusesTinyValuesAndResets() {
+        Window w = CGui.open("Set Run Duration and Output Frequency", "C_Model Simulation Parameters");
+        List<JTextComponent> f = Gui.fields(w);
+        Gui.type(f.get(1), "0.00005");
+        Gui.click(w, "Apply and Close");
+        assertTrue(Gui.answerDialog().contains("cannot be less than"));
+        assertEquals(10, Global.modelGui.getRecordInterval(), 0);
+        Gui.type(f.get(0), "12");
+        Gui.type(f.get(1), "2");
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        assertEquals(12, Global.modelGui.getRunTime(), 0);
+        assertEquals(2, Global.modelGui.getRecordInterval(), 0);
+        w = CGui.open("Set Run Duration and Output Frequency", "C_Model Simulation Parameters");
+        Gui.click(w, "Default");
+        Gui.waitFor("defaults", 20, () -> Global.modelGui.getRunTime() == 3000);
+        assertEquals("3000", Gui.fields(w).get(0).getText());
+        Gui.click(w, "Close");
+        CGui.closed(w);
+    }
+
+    @Test
+    public void b_parametersRefuseFractionsOverOneApplyAndReset() {
+        Window w = CGui.open("Model Parameters", "C_Model Parameters");
+        Gui.type(CGui.tab(w, 2).get(0), "0.9"); // SRC + MRC + SFC over 1
+        Gui.click(w, "Apply and Close");
+        assertTrue(Gui.answerDialog().contains("must be equal to 1"));
+        assertEquals(0.8, Global.modelGui.getSRC(), 0);
+        Gui.type(CGui.tab(w, 0).get(5), "0.1"); // KSM
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        assertEquals(0.1, Global.modelGui.getKSM(), 0);
+        CGui.runFor("4", "2");
+        CGui.run();
+        assertEquals(36.5, Global.modelSim.getKSM(), 1e-9);
+
+        w = CGui.open("Model Parameters", "C_Model Parameters");
+        Gui.click(w, "Default");
+        Gui.waitFor("defaults", 20, () -> Global.modelGui.getKSM() == 0.05);
+        assertEquals("0.05", CGui.tab(w, 0).get(5).getText());
+        Gui.click(w, "Close");
+    }
+
+    @Test
+    public void c_saturationDependentCalcification() {
+        Window w = CGui.open("Model Parameters", "C_Model Parameters");
+        CGui.tab(w, 4);
+        Gui.click(w, "yes");
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        CGui.run();
+        // at the default state the calcite saturation of the surface gives the full production
+        double calm = Global.seriesTCP.getY(0).doubleValue() / Global.seriesTPP.getY(0).doubleValue() / Global.modelSim.getPR();
+        assertEquals(1, calm, 0.01);
+
+        w = CGui.open("Model Parameters", "C_Model Parameters");
+        Gui.type(CGui.tab(w, 4).stream().filter(t -> t.getText().equals("10.28")).findFirst().get(), "5.14"); // calcium halved
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        CGui.run();
+        double omega = Global.seriesOCALS.getY(0).doubleValue() / 2;
+        calm = Global.seriesTCP.getY(0).doubleValue() / Global.seriesTPP.getY(0).doubleValue() / Global.modelSim.getPR();
+        assertEquals(Math.pow((omega - 1) / 3.84, 2), calm, 1e-9);
+        assertTrue(calm < 0.2);
+        w = CGui.open("Model Parameters", "C_Model Parameters");
+        Gui.click(w, "no (default)");
+        Gui.click(w, "Default");
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+    }
+
+    @Test
+    public void d_initialConditions() {
+        Window w = CGui.open("Set Initial Conditions", "C_Model Set Initial Conditions");
+        Gui.type(CGui.tab(w, 0).get(0), "0");
+        Gui.click(w, "Apply and Close");
+        assertTrue(Gui.answerDialog().startsWith("The value for Algae cannot be less than or equal to 0"));
+        List<JTextComponent> iso = CGui.tab(w, 3);
+        Gui.type(iso.get(iso.size() - 1), "-20");
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        double[] y = Global.modelGui.getArrayY();
+        assertEquals(-20, Modules.get_del(y[4], y[5]), 1e-9);
+        assertEquals(y[0] * 106, y[4] + y[5], 1e-9);
+
+        w = CGui.open("Set Initial Conditions", "C_Model Set Initial Conditions");
+        Gui.click(w, "Default");
+        Gui.waitFor("defaults", 20, () -> Global.modelGui.getY(4) == 1438.7969999999998);
+        Gui.click(w, "Set Last");
+        Gui.waitFor("the last state", 20, () -> Global.modelGui.getY(15) == Global.modelSim.n[15]);
+        assertEquals(Global.modelSim.n[0] * 1E6, Global.modelGui.getY(0), 0);
+        assertEquals(Global.roundDouble(Global.modelSim.n[12] + Global.modelSim.n[13], 5) + "", CGui.tab(w, 2).get(2).getText());
+        Gui.click(w, "Close");
+    }
+
+    @Test
+    public void e_setLastNeedsARun() {
+        Global.modelSim.n = new double[Global.nequ];
+        Window w = CGui.open("Set Initial Conditions", "C_Model Set Initial Conditions");
+        Gui.click(w, "Set Last");
+        assertTrue(Gui.answerDialog().startsWith("There are no past simulation data available"));
+        Gui.click(w, "Close");
+    }
+}
