@@ -76,7 +76,7 @@ public class Global
 		seriesLYSCL, seriesSUMIN, seriesSUMOUT, seriesPOCBURIAL, seriesPICBURIAL, seriesTPP, seriesTCP, seriesFossilOut,
 		seriesDELS, seriesDELM, seriesDELD, seriesDELA, seriesDELPHYTO, seriesDELPF, seriesDELBF, seriesDELBC, seriesDELR};
 
-	public static String[] units = {"\u00b5mol P m\u207b\u00b3", "\u00b5mol kg\u207b\u00b9", "\u00b5mol kg\u207b\u00b9",
+	public static String[] units = {"\u00b5mol P kg\u207b\u00b9", "\u00b5mol kg\u207b\u00b9", "\u00b5mol kg\u207b\u00b9",
 		"\u00b5mol kg\u207b\u00b9", "\u00b5mol C m\u207b\u00b3", "\u00b5mol C m\u207b\u00b3",
 		"mol C m\u207b\u00b3", "mol C m\u207b\u00b3", "eq m\u207b\u00b3", "mol C m\u207b\u00b3", "mol C m\u207b\u00b3", "eq m\u207b\u00b3",
 		"mol C m\u207b\u00b3", "mol C m\u207b\u00b3", "eq m\u207b\u00b3",
