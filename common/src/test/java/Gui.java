@@ -180,13 +180,15 @@ public class Gui {
         return sb.toString();
     }
 
-    /** Makes System.exit throw SecurityException instead of ending the test's JVM. */
+    /** Makes System.exit on the event thread (the programs' Exit) throw SecurityException instead of ending the test's JVM. */
     @SuppressWarnings("removal")
     public static void trapExit() {
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
+                if (SwingUtilities.isEventDispatchThread()) {
+                    throw new SecurityException("exit " + status);
+                }
             }
 
             @Override
