@@ -138,7 +138,7 @@ public class CProgressGui  extends  JFrame implements Runnable
         double runTime = Global.modelGui.getRunTime();
         
         
-        while (Global.modelSim == null || Global.modelSim.getModelTime() < runTime)
+        while (Global.modelSim.getModelTime() < runTime)
         {
             
             try
