@@ -268,7 +268,7 @@ public class PMenuGui extends JFrame
         {
             try
             {
-                int end = Global.seriesA.getItemCount();
+                int end = Global.seriesFD08.getItemCount(); // a stopped run may not have filled every series
 
 
                 FileDialog fd = new FileDialog( this, "Save Results", FileDialog.SAVE );
@@ -438,6 +438,10 @@ public class PMenuGui extends JFrame
         {
             Global.resetXYSeries();
             Global.resetDerivn1();
+
+            // The progress window reads this run's run time and time counter, not the last run's
+            Global.modelSim.setTimecounter( 0.0 );
+            Global.modelSim.setRunTime( Global.modelGui.getRunTime() * 1.0E3 );
 
             // Create threads to be used
             Global.t1 = new Thread( new PModelRun() );

@@ -146,7 +146,7 @@ public class PProgressGui extends JFrame implements Runnable
             // Show graphs
             Global.showGraphs();
 
-            int end = Global.seriesA.getItemCount();
+            int end = Global.seriesFD08.getItemCount(); // a stopped run may not have filled every series
 
 
             FileDialog fd = new FileDialog( this, "Save Results", FileDialog.SAVE );
