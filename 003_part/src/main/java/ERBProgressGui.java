@@ -83,13 +83,13 @@ public class ERBProgressGui extends JFrame implements Runnable {
 
     /** Stops the current simulation run and closes the progress window. */
     private void jButtonCancelActionPerformed(ActionEvent evt) {
+        Global.t2.stop(); // first, so that it cannot see the run end and show its graphs
         Global.t1.stop();
         Global.setLock(false);
         Global.resetXYSeries();
         Global.resetDerivn1();
 
         dispose();
-        Global.t2.stop();
     }
 
     /**
