@@ -24,6 +24,13 @@ public class ERBRunJobsTest {
             "Run Model", "Save Simulation", "Exit"}) {
             assertTrue(b, Gui.button(menu, b).isEnabled());
         }
+        // before any run: nothing to save, no last state
+        Gui.click(menu, "Save Simulation");
+        assertTrue(Gui.answerDialog().startsWith("There are either currently no model results to save"));
+        Window ic = ERBTestGui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
+        Gui.click(ic, "Set Last");
+        assertTrue(Gui.answerDialog().startsWith("There are no past simulation data available"));
+        ERBTestGui.close(ic, "Close");
     }
 
     @Test
