@@ -7,6 +7,7 @@ import java.awt.Window;
 import javax.swing.JLabel;
 import org.junit.Test;
 
+@SuppressWarnings("removal")
 public class PFirstRunTest {
 
     @Test
@@ -31,5 +32,6 @@ public class PFirstRunTest {
         Gui.trapExit();
         Gui.click(menu, "Exit Model");
         Gui.waitFor("the exit", 10, () -> "exit 0".equals(exit[0]) && !menu.isShowing());
+        System.setSecurityManager(null); // lets the test JVM end
     }
 }
