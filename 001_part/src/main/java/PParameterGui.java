@@ -198,7 +198,7 @@ public class PParameterGui extends JFrame {
                         .addPreferredGap(LayoutStyle.RELATED)
                         .add(jButton3))
                     .add(layout.createSequentialGroup()
-                        .add(jLabel5, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+                        .add(jLabel5)
                         .addPreferredGap(LayoutStyle.RELATED)
                         .add(jButton2, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
