@@ -39,10 +39,22 @@ public class NPRunGuiTest {
 
     @Test
     public void eachRunShowsItsOwnProgressAndBothPagesOfPlots() {
+        Thread[] edt = new Thread[1];
+        Gui.run(() -> edt[0] = Thread.currentThread());
         for (String ky : new String[] {"1000", "1000", "1500"}) {
             NPGui.setRun(ky, "1000");
-            NPGui.run();
+            Thread before = Global.t2;
+            // the run starts while the last run's values are held, so that the progress thread may read them first
+            synchronized (Global.modelSim) {
+                Gui.click(NPGui.menu(), "Run Model");
+                while (edt[0].getState() != Thread.State.BLOCKED
+                        && (Global.t2 == before || Global.t2.getState() != Thread.State.BLOCKED)) {
+                    Gui.sleep(20);
+                }
+            }
+            Gui.waitFor("the run", 120, () -> Global.t2 != before && !Global.t2.isAlive());
             // the progress window hands over to the plots only once the run has reached its end
+            assertFalse(Global.t1.isAlive());
             assertEquals(Double.parseDouble(ky), Global.seriesA.getMaxX(), 1.0);
         }
         NPPlot plot = (NPPlot) Gui.window("NP Model Figures");
