@@ -20,7 +20,7 @@ public class PFirstRunTest {
 
         PTestGui.runParameters(menu, "10", "1000");
         PTestGui.run(menu);
-        Window w = PTestGui.open(menu, "Show Final State", "P_Model Final State");
+        Window w = Gui.open(menu, "Show Final State", "P_Model Final State");
         StringBuilder labels = new StringBuilder();
         Gui.all(w, JLabel.class).forEach(l -> labels.append(l.getText()).append('|'));
         assertTrue(labels.toString().contains("State variable values at 10.0 ky"));

@@ -38,7 +38,7 @@ public class PMenuGuiTest {
 
     @Test
     public void job02DescriptionShowsImageAndLinks() {
-        Window w = PTestGui.open(menu, "Model Description", "P _Model Description");
+        Window w = Gui.open(menu, "Model Description", "P _Model Description");
         assertTrue(Gui.all(w, JLabel.class).stream().anyMatch(l -> l.getIcon() != null && l.getIcon().getIconWidth() > 0));
         String[][] links = {{"What this model contains", "phosphorus_model_pros"},
             {"What it doesn't", "phosphorus_model_cons"}, {"detailed model description online", "phosphorus_model"}};
@@ -51,7 +51,7 @@ public class PMenuGuiTest {
     @Test
     public void job03Scenarios() {
         PTestGui.runParameters(menu, "200", "1000");
-        Window w = PTestGui.open(menu, "Scenarios", "P_Model Scenarios");
+        Window w = Gui.open(menu, "Scenarios", "P_Model Scenarios");
         Gui.click(w, "Comet");
         Gui.click(w, "Apply and Close");
         Gui.waitFor("the window to close", 10, () -> !w.isShowing());
@@ -59,7 +59,7 @@ public class PMenuGuiTest {
         assertEquals(2.74, PTestGui.at(Global.seriesA, 0), 1e-9);
         assertTrue(PTestGui.at(Global.seriesA, 60) < 0.01 && PTestGui.at(Global.seriesA, 95) < 0.01);
 
-        PTestGui.open(menu, "Scenarios", "P_Model Scenarios");
+        Gui.open(menu, "Scenarios", "P_Model Scenarios");
         Gui.click(w, "Random");
         Gui.type(PTestGui.field(w, 1), "3");
         Gui.click(w, "Apply and Close");
@@ -70,7 +70,7 @@ public class PMenuGuiTest {
         assertTrue(PTestGui.at(Global.seriesDP, 390) > 2.5);          // student 3: slower mixing from 200 ky
         assertEquals(0.0362, PTestGui.at(Global.seriesFD05, 700), 1e-4); // and half the river input from 600 ky
 
-        PTestGui.open(menu, "Scenarios", "P_Model Scenarios");
+        Gui.open(menu, "Scenarios", "P_Model Scenarios");
         Gui.click(w, "F\u00f6llmi river input");
         Gui.type(PTestGui.field(w, 0), "100");
         Gui.click(w, "Apply and Close");
@@ -82,7 +82,7 @@ public class PMenuGuiTest {
         assertEquals(100.0, Global.seriesA.getMaxX(), 0.1);
         assertEquals(3.0e-4 * 362, PTestGui.at(Global.seriesFD05, 50), 1e-4);
 
-        PTestGui.open(menu, "Scenarios", "P_Model Scenarios");
+        Gui.open(menu, "Scenarios", "P_Model Scenarios");
         Gui.click(w, "Default");
         Gui.click(w, "Apply and Close");
         Gui.waitFor("the window to close", 10, () -> !w.isShowing());
@@ -92,7 +92,7 @@ public class PMenuGuiTest {
     @Test
     public void job04InitialConditions() {
         PTestGui.runParameters(menu, "10", "1000");
-        Window w = PTestGui.open(menu, "Initial Conditions", "P_Model Initial Conditions");
+        Window w = Gui.open(menu, "Initial Conditions", "P_Model Initial Conditions");
         Gui.type(PTestGui.field(w, 0), "-1");
         Gui.click(w, "Apply and Close");
         assertTrue(Gui.answerDialog().contains("Algae cannot be less than or equal to 0"));
@@ -103,7 +103,7 @@ public class PMenuGuiTest {
         PTestGui.run(menu);
         assertEquals(3.5, PTestGui.at(Global.seriesA, 0), 1e-9);
 
-        PTestGui.open(menu, "Initial Conditions", "P_Model Initial Conditions");
+        Gui.open(menu, "Initial Conditions", "P_Model Initial Conditions");
         Gui.click(w, "Set Last");
         Gui.waitFor("the last state", 10, () -> PTestGui.field(w, 0).getText()
                 .equals(Double.toString(Global.roundDouble(Global.modelSim.getN0() * 1e6, 5))));
@@ -123,7 +123,7 @@ public class PMenuGuiTest {
         PTestGui.runParameters(menu, "20", "1000");
         PTestGui.run(menu);
         double deep = PTestGui.at(Global.seriesDP, 20);
-        Window w = PTestGui.open(menu, "Model Parameters", "P_Model Parameters");
+        Window w = Gui.open(menu, "Model Parameters", "P_Model Parameters");
         Gui.type(PTestGui.field(w, 8), "1.5");
         Gui.click(w, "Apply and Close");
         assertTrue(Gui.answerDialog().contains("SR + SF cannot be more than 1"));
@@ -133,7 +133,7 @@ public class PMenuGuiTest {
         PTestGui.run(menu);
         assertTrue(PTestGui.at(Global.seriesDP, 20) > deep + 0.5);
 
-        PTestGui.open(menu, "Model Parameters", "P_Model Parameters");
+        Gui.open(menu, "Model Parameters", "P_Model Parameters");
         assertEquals("0.4", PTestGui.field(w, 7).getText());
         Gui.click(w, "Default");
         Gui.waitFor("the defaults", 10, () -> PTestGui.field(w, 7).getText().equals("0.2"));
@@ -144,7 +144,7 @@ public class PMenuGuiTest {
 
     @Test
     public void job06RunParameters() {
-        Window w = PTestGui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
+        Window w = Gui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
         Gui.type(PTestGui.field(w, 0), "0");
         Gui.click(w, "Apply and Close");
         assertTrue(Gui.answerDialog().contains("cannot be less than or equal to 0"));

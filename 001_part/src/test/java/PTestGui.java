@@ -1,6 +1,5 @@
 // Drives the phosphorus model as a user does, for the GUI tests: the menu, runs, file dialogs, text fields.
 
-import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
@@ -17,12 +16,6 @@ public class PTestGui {
         OUT.mkdirs();
         PModel.main(new String[0]);
         return Gui.window("Phosphorus-only Model");
-    }
-
-    /** Clicks a menu button and returns the window it opens. */
-    static Window open(Window menu, String button, String title) {
-        Gui.click(menu, button);
-        return Gui.window(title);
     }
 
     /** The i'th text field of the window, top to bottom. */
@@ -45,7 +38,7 @@ public class PTestGui {
 
     /** Sets the run duration (ky) and record interval (y) in the Run Parameters window. */
     static void runParameters(Window menu, String ky, String years) {
-        Window w = open(menu, "Run Parameters", "P_Model Simulation Parameters");
+        Window w = Gui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
         Gui.type(field(w, 0), ky);
         Gui.type(field(w, 1), years);
         Gui.click(w, "Apply and Close");
@@ -54,23 +47,9 @@ public class PTestGui {
 
     /** Answers the showing file dialog with the file name under OUT, as Save does. */
     static File saveAs(String name) {
-        FileDialog[] fd = new FileDialog[1];
-        Gui.waitFor("a file dialog", 20, () -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof FileDialog && w.isShowing()) {
-                    fd[0] = (FileDialog) w;
-                    return true;
-                }
-            }
-            return false;
-        });
         File f = new File(OUT.getAbsoluteFile(), name);
         f.delete();
-        Gui.run(() -> {
-            fd[0].setDirectory(OUT.getAbsolutePath() + File.separator);
-            fd[0].setFile(name);
-            fd[0].setVisible(false);
-        });
+        Gui.saveAs(f);
         return f;
     }
 

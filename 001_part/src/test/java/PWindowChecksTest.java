@@ -18,7 +18,7 @@ public class PWindowChecksTest {
 
     @Test
     public void parametersAskAboutTheDepthAndRefuseBadValues() {
-        Window w = PTestGui.open(menu, "Model Parameters", "P_Model Parameters");
+        Window w = Gui.open(menu, "Model Parameters", "P_Model Parameters");
         assertEquals("0.048", PTestGui.field(w, 10).getText());
         assertTrue(!PTestGui.field(w, 10).isEditable());
         Gui.type(PTestGui.field(w, 1), "600");
@@ -45,13 +45,13 @@ public class PWindowChecksTest {
         Gui.click(w, "Apply and Close");
         Gui.waitFor("the window to close", 10, () -> !w.isShowing());
         assertEquals(0.0, Global.modelGui.getDR(), 1e-12);
-        PTestGui.open(menu, "Model Parameters", "P_Model Parameters");
+        Gui.open(menu, "Model Parameters", "P_Model Parameters");
         assertEquals("0.0", PTestGui.field(w, 10).getText());
     }
 
     @Test
     public void scenariosRefuseBadOptionsAndSetTheirRunTime() {
-        Window w = PTestGui.open(menu, "Scenarios", "P_Model Scenarios");
+        Window w = Gui.open(menu, "Scenarios", "P_Model Scenarios");
         Gui.click(w, "F\u00f6llmi river input");
         Gui.type(PTestGui.field(w, 0), "0");
         Gui.click(w, "Apply and Close");
@@ -70,7 +70,7 @@ public class PWindowChecksTest {
         assertEquals(500, Global.modelGui.getRunTime(), 0);
         assertEquals(500, Global.modelGui.getSpeedFollmi(), 0);
 
-        Window s = PTestGui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
+        Window s = Gui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
         assertEquals("500.0", PTestGui.field(s, 0).getText());
         Gui.type(PTestGui.field(s, 1), "y");
         Gui.click(s, "Apply and Close");
@@ -78,12 +78,12 @@ public class PWindowChecksTest {
         Gui.type(PTestGui.field(s, 1), "0.5");
         Gui.click(s, "Apply and Close");
         Gui.waitFor("the window to close", 10, () -> !s.isShowing());
-        PTestGui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
+        Gui.open(menu, "Run Parameters", "P_Model Simulation Parameters");
         assertEquals("0.5", PTestGui.field(s, 1).getText());
         Gui.click(s, "Default");
         Gui.click(s, "Close");
 
-        PTestGui.open(menu, "Scenarios", "P_Model Scenarios");
+        Gui.open(menu, "Scenarios", "P_Model Scenarios");
         assertTrue(Gui.button(w, "F\u00f6llmi river input").isSelected());
         Gui.click(w, "Comet");
         Gui.click(w, "Apply and Close");

@@ -22,12 +22,6 @@ public class NPGui {
         return Gui.window("Nitrogen - Phosphorus Model");
     }
 
-    /** Clicks the button text of window from and returns the window titled title that it opens. */
-    static Window open(Window from, String text, String title) {
-        Gui.click(from, text);
-        return Gui.window(title);
-    }
-
     /** Clicks Apply and Close and waits for the window to close. */
     static void apply(Window w) {
         Gui.click(w, "Apply and Close");
@@ -36,7 +30,7 @@ public class NPGui {
 
     /** Sets the run duration (ky) and record interval (y) in the Run Parameters window. */
     static void setRun(String ky, String years) {
-        Window w = open(menu(), "Run Parameters", "NP_Model Simulation Parameters");
+        Window w = Gui.open(menu(), "Run Parameters", "NP_Model Simulation Parameters");
         List<JTextComponent> f = Gui.fields(w);
         Gui.type(f.get(0), ky);
         Gui.type(f.get(1), years);

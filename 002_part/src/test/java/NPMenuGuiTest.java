@@ -23,7 +23,7 @@ public class NPMenuGuiTest {
 
     @Test
     public void bDescriptionShowsItsImageAndHandsItsLinksToTheBrowser() {
-        Window desc = NPGui.open(NPGui.menu(), "Model Description", "NP _Model Description");
+        Window desc = Gui.open(NPGui.menu(), "Model Description", "NP _Model Description");
         assertTrue(Gui.all(desc, JLabel.class).stream().anyMatch(l -> l.getIcon() != null && l.getIcon().getIconWidth() > 0));
         String url = "http://wiki.example/index.php/Nitrogen-phosphorus_model";
         String[][] links = {{"What this model contains", url + "_pros"}, {"What it doesn't", url + "_cons"},

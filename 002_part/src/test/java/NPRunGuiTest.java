@@ -24,7 +24,7 @@ public class NPRunGuiTest {
 
     @Test
     public void runLastsTheSetDurationAndRecordsAtTheSetInterval() {
-        Window w = NPGui.open(NPGui.menu(), "Run Parameters", "NP_Model Simulation Parameters");
+        Window w = Gui.open(NPGui.menu(), "Run Parameters", "NP_Model Simulation Parameters");
         Gui.type(Gui.fields(w).get(1), "0");
         Gui.click(w, "Apply and Close");
         assertTrue(Gui.answerDialog().contains("cannot be less than or equal to 0"));
@@ -69,13 +69,13 @@ public class NPRunGuiTest {
     @Test
     public void cancelStopsTheRunAndDebugSavesWhatItHas() throws Exception {
         NPGui.setRun("20000", "1000");
-        Window progress = NPGui.open(NPGui.menu(), "Run Model", "NP Model Simulation Progress");
+        Window progress = Gui.open(NPGui.menu(), "Run Model", "NP Model Simulation Progress");
         Gui.click(progress, "Cancel");
         Gui.waitFor("the run to stop", 20, () -> !progress.isShowing() && !Global.t1.isAlive());
         assertFalse(Global.getLock());
         assertEquals(0, Global.seriesA.getItemCount());
 
-        Window debug = NPGui.open(NPGui.menu(), "Run Model", "NP Model Simulation Progress");
+        Window debug = Gui.open(NPGui.menu(), "Run Model", "NP Model Simulation Progress");
         Gui.waitFor("some records", 20, () -> Global.seriesA.getItemCount() > 5);
         JButton b = Gui.all(debug, JButton.class).stream().filter(k -> k.getText().equals("Debug") && k.getWidth() > 0)
                 .findFirst().get();
@@ -93,7 +93,7 @@ public class NPRunGuiTest {
     public void finalStateShowsTheEndOfTheRun() {
         NPGui.setRun("30", "1000");
         NPGui.run();
-        Window w = NPGui.open(NPGui.menu(), "Show Final State", "NP_Model Final State");
+        Window w = Gui.open(NPGui.menu(), "Show Final State", "NP_Model Final State");
         String text = Gui.text(w);
         assertTrue(text.contains("State variable values at 30.0 ky"));
         assertTrue(text.contains("\n" + Global.roundDouble(Global.modelSim.n[5] * 1000.0, 6) + "\n"));

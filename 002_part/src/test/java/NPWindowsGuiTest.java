@@ -27,7 +27,7 @@ public class NPWindowsGuiTest {
     }
 
     private static Window scenarios(String choice) {
-        Window w = NPGui.open(NPGui.menu(), "Scenarios", "NP_Model Scenarios");
+        Window w = Gui.open(NPGui.menu(), "Scenarios", "NP_Model Scenarios");
         Gui.click(w, choice);
         return w;
     }
@@ -54,8 +54,8 @@ public class NPWindowsGuiTest {
         assertEquals(2 * 2.0e-4 * 362, at(Global.seriesF09, 250), 1e-9);
 
         // Follmi's record (2.0e-4 mol P m-2 y-1 throughout) replaces a river input of 0
-        Window params = NPGui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters");
-        Window p = NPGui.open(params, "Phosphate Parameters", "NP_Model Phosphate Parameters");
+        Window params = Gui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters");
+        Window p = Gui.open(params, "Phosphate Parameters", "NP_Model Phosphate Parameters");
         Gui.type(Gui.fields(p).get(0), "0");
         NPGui.apply(p);
         Window follmi = scenarios("F\u00f6llmi river input");
@@ -66,7 +66,7 @@ public class NPWindowsGuiTest {
         assertEquals(10.0, Global.seriesA.getMaxX(), 0.1);
         assertEquals(2.0e-4 * 362, at(Global.seriesF09, 5), 1e-9);
 
-        Window restore = NPGui.open(params, "Phosphate Parameters", "NP_Model Phosphate Parameters");
+        Window restore = Gui.open(params, "Phosphate Parameters", "NP_Model Phosphate Parameters");
         Gui.click(restore, "Default");
         NPGui.apply(restore);
         Window w = scenarios("Default");
@@ -78,7 +78,7 @@ public class NPWindowsGuiTest {
 
     @Test
     public void initialConditionsApplyRandSetLastAndDefault() {
-        Window w = NPGui.open(NPGui.menu(), "Initial Conditions", "NP_Model Initial Conditions");
+        Window w = Gui.open(NPGui.menu(), "Initial Conditions", "NP_Model Initial Conditions");
         List<String> defaults = texts(w);
         Gui.type(Gui.fields(w).get(0), "0");
         Gui.click(w, "Apply and Close");
@@ -93,7 +93,7 @@ public class NPWindowsGuiTest {
         NPGui.run();
         assertEquals(3.5, Global.seriesA.getY(0).doubleValue(), 1e-9);
 
-        Window last = NPGui.open(NPGui.menu(), "Initial Conditions", "NP_Model Initial Conditions");
+        Window last = Gui.open(NPGui.menu(), "Initial Conditions", "NP_Model Initial Conditions");
         Gui.click(last, "Set Last");
         Gui.waitFor("the last state", 20, () -> !texts(last).get(0).equals("3.5"));
         assertEquals(Double.toString(Global.roundDouble(Global.modelSim.n[5] * 1000.0, 5)), texts(last).get(5));
@@ -101,9 +101,9 @@ public class NPWindowsGuiTest {
 
     @Test
     public void parameterWindowsApplyRejectAndRestoreDefaults() {
-        Window params = NPGui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters");
+        Window params = Gui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters");
         Gui.type(Gui.fields(params).get(6), "0.3");
-        Window p = NPGui.open(params, "Phosphate Parameters", "NP_Model Phosphate Parameters");
+        Window p = Gui.open(params, "Phosphate Parameters", "NP_Model Phosphate Parameters");
         List<JTextComponent> f = Gui.fields(p);
         assertFalse(f.get(4).isEditable());
         Gui.type(f.get(2), "0.9");
@@ -116,7 +116,7 @@ public class NPWindowsGuiTest {
         NPGui.apply(p);
         assertEquals(0.098, Global.modelGui.getDR(), 1e-12);
 
-        Window n = NPGui.open(params, "Nitrate Parameters", "NP_Model Nitrate Parameters");
+        Window n = Gui.open(params, "Nitrate Parameters", "NP_Model Nitrate Parameters");
         Gui.type(Gui.fields(n).get(4), "1.5");
         Gui.click(n, "Apply and Close");
         assertTrue(Gui.answerDialog().contains("(DNS) must be between 0 and 1"));
@@ -131,7 +131,7 @@ public class NPWindowsGuiTest {
 
         for (String[] w : new String[][] {{"Phosphate Parameters", "NP_Model Phosphate Parameters", "0.2"},
             {"Nitrate Parameters", "NP_Model Nitrate Parameters", "0.006"}}) {
-            Window d = NPGui.open(NPGui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters"), w[0], w[1]);
+            Window d = Gui.open(Gui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters"), w[0], w[1]);
             Gui.click(d, "Default");
             Gui.waitFor("the default", 20, () -> Gui.fields(d).get(0).getText().equals(w[2]));
             NPGui.apply(d);
@@ -139,7 +139,7 @@ public class NPWindowsGuiTest {
         assertEquals(0.048, Global.modelGui.getDR(), 1e-12);
         assertEquals(0.006, Global.modelGui.getRN(), 0.0);
         assertNotEquals(0.2, Global.modelGui.getM(), 0.0);
-        Window all = NPGui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters");
+        Window all = Gui.open(NPGui.menu(), "Model Parameters", "NP_Model Parameters");
         Gui.click(all, "Default");
         NPGui.apply(all);
         assertEquals(0.2, Global.modelGui.getM(), 0.0);

@@ -27,7 +27,7 @@ public class ERBRunJobsTest {
         // before any run: nothing to save, no last state
         Gui.click(menu, "Save Simulation");
         assertTrue(Gui.answerDialog().startsWith("There are either currently no model results to save"));
-        Window ic = ERBTestGui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
+        Window ic = Gui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
         Gui.click(ic, "Set Last");
         assertTrue(Gui.answerDialog().startsWith("There are no past simulation data available"));
         ERBTestGui.close(ic, "Close");
@@ -52,7 +52,7 @@ public class ERBRunJobsTest {
                 .getXYPlot().getRangeAxis().getLabel());
         assertEquals(235.2, ERBTestGui.plotted(first).getYValue(0, 500), 0.1);
 
-        Window sim = ERBTestGui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
+        Window sim = Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
         ERBTestGui.type(sim, 0, "0.5");
         ERBTestGui.close(sim, "Apply and Close");
         Window second = ERBTestGui.run(menu);
@@ -65,7 +65,7 @@ public class ERBRunJobsTest {
     @Test
     public void job7CancelStopsTheRunWithoutResults() {
         Window menu = ERBTestGui.start();
-        Window sim = ERBTestGui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
+        Window sim = Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
         ERBTestGui.type(sim, 0, "100000");
         ERBTestGui.close(sim, "Apply and Close");
         List<Window> before = ERBTestGui.results();
@@ -87,7 +87,7 @@ public class ERBRunJobsTest {
     @Test
     public void job8SaveSimulationWritesEachRecord() throws Exception {
         Window menu = ERBTestGui.start();
-        Window sim = ERBTestGui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
+        Window sim = Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
         ERBTestGui.type(sim, 0, "0.1");
         ERBTestGui.type(sim, 1, "5");
         ERBTestGui.close(sim, "Apply and Close");

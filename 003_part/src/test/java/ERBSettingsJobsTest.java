@@ -24,7 +24,7 @@ public class ERBSettingsJobsTest {
     @Test
     public void job2ScenariosSetTheNextRun() {
         Window menu = ERBTestGui.start();
-        Window scen = ERBTestGui.open(menu, "Scenarios", "ERB_Model Scenarios");
+        Window scen = Gui.open(menu, "Scenarios", "ERB_Model Scenarios");
         Gui.click(scen, "Faint young sun");
         ERBTestGui.close(scen, "Apply and Close");
         assertEquals(46.0, Global.modelGui.getRunTime(), 0);
@@ -35,7 +35,7 @@ public class ERBSettingsJobsTest {
         double t10 = ts.getYValue(0, 1000);
         assertTrue(t10 < 0 && ts.getYValue(0, 3000) > t10 + 5 && last(ts) > 13); // and warms the Earth as it brightens
 
-        scen = ERBTestGui.open(menu, "Scenarios", "ERB_Model Scenarios");
+        scen = Gui.open(menu, "Scenarios", "ERB_Model Scenarios");
         Gui.click(scen, "Volcanoes");
         JSlider vei = Gui.all(scen, JSlider.class).get(0);
         Gui.run(() -> vei.setValue(8));
@@ -43,7 +43,7 @@ public class ERBSettingsJobsTest {
         assertTrue(Global.modelGui.getVolcano() && !Global.modelGui.getFYSun());
         assertEquals(8, Global.modelGui.getVEI());
         assertEquals(10.0, Global.modelGui.getRunTime(), 0);
-        Window sim = ERBTestGui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
+        Window sim = Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
         ERBTestGui.type(sim, 0, "0.1");
         ERBTestGui.type(sim, 1, "1");
         ERBTestGui.close(sim, "Apply and Close");
@@ -55,7 +55,7 @@ public class ERBSettingsJobsTest {
     @Test
     public void job3InitialConditions() {
         Window menu = ERBTestGui.start();
-        Window ic = ERBTestGui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
+        Window ic = Gui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
         ERBTestGui.type(ic, 0, "-60");
         Gui.click(ic, "Apply and Close");
         assertTrue(Gui.answerDialog().startsWith("The value for surface temperature cannot be less than -50"));
@@ -71,7 +71,7 @@ public class ERBSettingsJobsTest {
         assertEquals(298.15, Global.modelGui.getY(3), 1e-9);
 
         ERBTestGui.run(menu);
-        ic = ERBTestGui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
+        ic = Gui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
         Gui.click(ic, "Set Last");
         List<JTextComponent> f = Gui.fields(ic);
         Gui.waitFor("the last state", 10, () -> !f.get(1).getText().equals("13.630"));
@@ -88,7 +88,7 @@ public class ERBSettingsJobsTest {
     public void job4ModelParameters() {
         Window menu = ERBTestGui.start();
         double before = last(ERBTestGui.plotted(ERBTestGui.run(menu)));
-        Window par = ERBTestGui.open(menu, "Model Parameters", "C_Model Parameters");
+        Window par = Gui.open(menu, "Model Parameters", "C_Model Parameters");
         JTabbedPane tabs = Gui.all(par, JTabbedPane.class).get(0);
         assertEquals(4, tabs.getTabCount());
         Gui.run(() -> tabs.setSelectedIndex(3)); // albedos and greenhouse gases
@@ -108,7 +108,7 @@ public class ERBSettingsJobsTest {
         assertEquals(40.0, Global.modelGui.getG(), 0);
         assertEquals(before + 7, last(ERBTestGui.plotted(ERBTestGui.run(menu))), 0.1); // a stronger greenhouse
 
-        par = ERBTestGui.open(menu, "Model Parameters", "C_Model Parameters");
+        par = Gui.open(menu, "Model Parameters", "C_Model Parameters");
         Gui.click(par, "Default");
         ERBTestGui.close(par, "Apply and Close");
         assertEquals(33.0, Global.modelGui.getG(), 0);
@@ -117,7 +117,7 @@ public class ERBSettingsJobsTest {
     @Test
     public void job5RunParameters() {
         Window menu = ERBTestGui.start();
-        Window sim = ERBTestGui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
+        Window sim = Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
         Gui.click(sim, "Default");
         Gui.waitFor("the defaults", 10, () -> Gui.fields(sim).get(0).getText().equals("10"));
         assertEquals(10.0, Global.modelGui.getRunTime(), 0);

@@ -2,7 +2,6 @@
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
@@ -21,12 +20,6 @@ public class ERBTestGui {
         OUT.mkdirs();
         ERBModel.main(new String[0]);
         return Gui.window("Earth Radiation Budget Model");
-    }
-
-    /** Clicks a menu button and returns the window it opens. */
-    static Window open(Window menu, String button, String title) {
-        Gui.click(menu, button);
-        return Gui.window(title);
     }
 
     /** Types text into the i'th text field of the window (top to bottom, left to right). */
@@ -74,24 +67,8 @@ public class ERBTestGui {
 
     /** Answers the showing file dialog with the file name under OUT; returns the name it offered. */
     static String saveAs(String name) {
-        FileDialog[] fd = new FileDialog[1];
-        Gui.waitFor("a file dialog", 20, () -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof FileDialog && w.isShowing()) {
-                    fd[0] = (FileDialog) w;
-                    return true;
-                }
-            }
-            return false;
-        });
-        String[] offered = new String[1];
-        new File(OUT.getAbsoluteFile(), name).delete();
-        Gui.run(() -> {
-            offered[0] = fd[0].getFile();
-            fd[0].setDirectory(OUT.getAbsolutePath() + File.separator);
-            fd[0].setFile(name);
-            fd[0].setVisible(false);
-        });
-        return offered[0];
+        File f = new File(OUT.getAbsoluteFile(), name);
+        f.delete();
+        return Gui.saveAs(f);
     }
 }

@@ -1,11 +1,7 @@
 // Test helper for the carbon model's GUI tests: starts the program, opens its windows from the main
 // menu, answers its file dialogs and waits for its runs.
 
-import java.awt.EventQueue;
-import java.awt.FileDialog;
 import java.awt.Window;
-import java.io.File;
-import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
@@ -21,8 +17,7 @@ public class CGui {
 
     /** Clicks the main menu's button and returns the window of that title. */
     static Window open(String button, String title) {
-        Gui.click(menu, button);
-        return Gui.window(title);
+        return Gui.open(menu, button, title);
     }
 
     static void closed(Window w) {
@@ -33,28 +28,6 @@ public class CGui {
     static List<JTextComponent> tab(Window w, int tab) {
         Gui.run(() -> Gui.all(w, JTabbedPane.class).get(0).setSelectedIndex(tab));
         return Gui.fields(w);
-    }
-
-    /** Answers the file dialog that the program shows with the file f. */
-    static void saveAs(File f) {
-        FileDialog[] fd = new FileDialog[1];
-        Gui.waitFor("a file dialog", 20, () -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof FileDialog && w.isShowing()) {
-                    fd[0] = (FileDialog) w;
-                }
-            }
-            return fd[0] != null;
-        });
-        try {
-            EventQueue.invokeAndWait(() -> {
-                fd[0].setDirectory(f.getParent() + File.separator);
-                fd[0].setFile(f.getName());
-                fd[0].setVisible(false);
-            });
-        } catch (InterruptedException | InvocationTargetException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Sets the run duration and output frequency through their window. */

@@ -84,7 +84,7 @@ public class CRunTest {
     public void d_saveSimulationWritesTheSeries() throws Exception {
         File f = new File(tmp.getRoot(), "c_data.dat");
         Gui.click(CGui.menu, "Save Simulation");
-        CGui.saveAs(f);
+        Gui.saveAs(f);
         assertEquals("Save of file c_data.dat was successful.", Gui.answerDialog());
         List<String> lines = Files.readAllLines(f.toPath());
         assertEquals(3 + Global.seriesA.getItemCount(), lines.size());
@@ -102,11 +102,11 @@ public class CRunTest {
     public void e_plotWindowItems() throws Exception {
         Window plots = Gui.window("Carbon Model Plots");
         Gui.click(plots, "Save");
-        CGui.saveAs(new File(tmp.getRoot(), "one.png"));
+        Gui.saveAs(new File(tmp.getRoot(), "one.png"));
         assertEquals("Save of file 'one.png' was successful", Gui.answerDialog());
         CGui.menuItem(plots, "Save Plots");
         for (int i = 0; i < 6; i++) {
-            CGui.saveAs(new File(tmp.getRoot(), "plot" + i + ".png"));
+            Gui.saveAs(new File(tmp.getRoot(), "plot" + i + ".png"));
             Gui.answerDialog();
         }
         assertEquals(7, tmp.getRoot().list().length);
@@ -115,13 +115,13 @@ public class CRunTest {
         Gui.waitFor("the prompt", 20, () -> !Gui.all(null, javax.swing.JOptionPane.class).isEmpty());
         assertFalse(((javax.swing.JFrame) plots).getJMenuBar().isVisible());
         Gui.answerDialog();
-        CGui.saveAs(new File(tmp.getRoot(), "shot.png"));
+        Gui.saveAs(new File(tmp.getRoot(), "shot.png"));
         assertEquals("Save of file 'shot.png' was successful", Gui.answerDialog());
         assertTrue(((javax.swing.JFrame) plots).getJMenuBar().isVisible());
         assertTrue(new File(tmp.getRoot(), "shot.png").length() > 0);
 
         CGui.menuItem(plots, "Save Simulation Dataset");
-        CGui.saveAs(new File(tmp.getRoot(), "c_data.dat"));
+        Gui.saveAs(new File(tmp.getRoot(), "c_data.dat"));
         Gui.answerDialog();
         assertTrue(new File(tmp.getRoot(), "c_data.dat").exists());
         CGui.menuItem(plots, "Close Window");
@@ -145,7 +145,7 @@ public class CRunTest {
         Gui.waitFor("some results", 20, () -> Global.seriesLYSCL.getItemCount() > 3);
         Gui.click(progress, "Debug");
         File f = new File(tmp.getRoot(), "debug.dat");
-        CGui.saveAs(f);
+        Gui.saveAs(f);
         Gui.answerDialog();
         Window plots = Gui.window("Carbon Model Plots");
         assertFalse(Global.getLock());

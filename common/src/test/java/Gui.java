@@ -3,7 +3,9 @@
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FileDialog;
 import java.awt.Window;
+import java.io.File;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +128,34 @@ public class Gui {
         AbstractButton b = button(root, text);
         SwingUtilities.invokeLater(b::doClick);
         sleep(100);
+    }
+
+    /** Clicks the button below root and returns the window titled title that it opens. */
+    public static Window open(Container root, String button, String title) {
+        click(root, button);
+        return window(title);
+    }
+
+    /** Waits for the program's file dialog, chooses the file f in it and returns the name the dialog offered. */
+    public static String saveAs(File f) {
+        FileDialog[] fd = new FileDialog[1];
+        waitFor("a file dialog", TIMEOUT / 1000.0, () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FileDialog && w.isShowing()) {
+                    fd[0] = (FileDialog) w;
+                    return true;
+                }
+            }
+            return false;
+        });
+        String[] offered = new String[1];
+        run(() -> {
+            offered[0] = fd[0].getFile();
+            fd[0].setDirectory(f.getAbsoluteFile().getParent() + File.separator);
+            fd[0].setFile(f.getName());
+            fd[0].setVisible(false);
+        });
+        return offered[0];
     }
 
     /** Sets the text of the field on the event thread. */
