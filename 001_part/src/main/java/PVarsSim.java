@@ -1,26 +1,10 @@
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-
 public class PVarsSim {
 	private double time, recordInterval, timecounter;						// SIMULATION LENGTH (y)
 	private double sd,dd,tvol,tarea,k,rp,sr, sf, dr, mu_o,kp,m;			// PARAMETER VALUES IN MODEL UNITS
 
 	private double[] y = new double[Global.nequ];							// INITIAL CONDITIONS
 	public double[] n = new double[Global.nequ];							// FINAL STATE OF THE LAST RUN
-	public double[] follmiData = new double[1001];							// FOLLMI RIVER INPUT RECORD
-
-	public PVarsSim(){
-		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream("/follmi.dat")));
-			for (int i = 0; i < follmiData.length; i++) {
-				follmiData[i] = Double.parseDouble(in.readLine().trim());
-			}
-			in.close();
-		} catch (IOException e) {
-			System.out.println("I/O Exception: " + e);
-		}
-	}
+	public double[] follmiData = FollmiRecord.read();							// FOLLMI RIVER INPUT RECORD
 
 	/* TIME */
 

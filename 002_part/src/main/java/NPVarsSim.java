@@ -1,7 +1,3 @@
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-
 // Holds the values of a run in model units (mol, years), set by NPModelRun and read by Derivn1,
 // the progress window and the result windows
 public class NPVarsSim {
@@ -31,20 +27,7 @@ public class NPVarsSim {
     private double kn;
     private double y[] = new double[Global.nequ];
     public double[] n = new double[Global.nequ];   // state at the end of the last run
-    public double[] follmiData = readFollmi();     // riverine P input, mol P m-2 y-1
-
-    // reads the 1001 values of the Follmi record
-    private static double[] readFollmi(){
-        double[] data = new double[1001];
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(NPVarsSim.class.getResourceAsStream("/follmi.dat")));
-            for (int i = 0; i < data.length; i++) data[i] = Double.parseDouble(in.readLine().trim());
-            in.close();
-        } catch (IOException e) {
-            System.out.println("I/O Exception: " + e);
-        }
-        return data;
-    }
+    public double[] follmiData = FollmiRecord.read();     // riverine P input, mol P m-2 y-1
 
     public synchronized void setTimecounter(double timecounterIn){timecounter = timecounterIn;}
     public synchronized double getTimecounter(){return timecounter;}
