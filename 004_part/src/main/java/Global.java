@@ -187,10 +187,6 @@ public class Global
 	//copies the parameters and state variables from the gui instance into the simulation instance
 	public static void copy()
 	{
-		if (modelSim == null)
-		{
-			modelSim = new CVarsUI();
-		}
 		modelSim = (CVarsUI) modelGui.clone();
 
 		double[] y = modelGui.getArrayY();
