@@ -82,4 +82,14 @@ public class PRulesTest {
         double deep = d(1100000)[2] - plain[2];                              // dr halved, 1000 - 1200 ky
         assertEquals(-0.5 * plain[2] - 0.5 * mixing / 3230, deep, 1e-12);
     }
+
+    @Test
+    public void aRunRecordsOneRowPerIntervalThoughTheSolversStepsGrowPastIt() {
+        Global.resetXYSeries();
+        Global.modelGui.setRunTime(1); // ky, every 1 y
+        Global.modelGui.setRecordInterval(1);
+        new PModelRun().run();
+        assertEquals(1001, Global.seriesA.getItemCount());
+        assertEquals(0.5, Global.seriesA.getX(500).doubleValue(), 0);
+    }
 }

@@ -56,4 +56,14 @@ public class NPRulesTest {
         assertArrayEquals(new double[] {none[0], none[1] + rp / sd},
                 new double[] {dSurfaceP(100000.0), dSurfaceP(300000.0)}, 1e-12);
     }
+
+    @Test
+    public void aRunRecordsOneRowPerIntervalThoughTheSolversStepsGrowPastIt() {
+        Global.resetXYSeries();
+        Global.modelGui.setRunTime(1.0); // ky, every 1 y
+        Global.modelGui.setRecordInterval(1.0);
+        new NPModelRun().run();
+        assertEquals(1001, Global.seriesA.getItemCount());
+        assertEquals(0.5, Global.seriesA.getX(500).doubleValue(), 0.0);
+    }
 }

@@ -66,4 +66,13 @@ public class ERBModelRulesTest {
         assertEquals(1 - Math.pow(1 - 1e-8, 4 * 1e6 / 1024), at(15, Global.seriesALBA), 1e-12);
         assertTrue(at(5, Global.seriesRADIN) < radIn - 0.1);
     }
+
+    @Test
+    public void aRunRecordsOneRowPerIntervalThoughTheSolversStepsGrowPastIt() {
+        Global.modelGui.setRunTime(0.01); // ky, every 0.01 y
+        Global.modelGui.setRecordInterval(0.01);
+        new ERBModelRun().run();
+        assertEquals(1001, Global.seriesTS.getItemCount());
+        assertEquals(0.005, Global.seriesTS.getX(500).doubleValue(), 1e-12);
+    }
 }

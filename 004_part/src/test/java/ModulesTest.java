@@ -1,5 +1,6 @@
 // The chemistry that the runs rest on: the carbonate system against the DOE handbook's check values
-// (S = 35, 25 C), the isotope helpers against the model's default pairs, the air-sea fluxes and the lysocline.
+// (S = 35, 25 C), the isotope helpers against the model's default pairs, the air-sea fluxes and the lysocline;
+// and a run's record, one row per interval up to the run time.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +87,15 @@ public class ModulesTest {
         assertEquals(v.getF_LYSO_D(), v.getLYSCL(), 0);
         assertEquals(1 - v.getSD_CAL() - v.getMD_CAL() - v.getSC(), v.getDD_CAL(), 1e-15);
         assertTrue(v.getSC() < sc);
+    }
+
+    @Test
+    public void aRunRecordsOneRowPerIntervalThoughTheSolversStepsGrowPastIt() {
+        Global.modelGui.setRunTime(100); // y, every 0.1 y
+        Global.modelGui.setRecordInterval(0.1);
+        new CModelRun().run();
+        assertEquals(1001, Global.seriesATM.getItemCount());
+        assertEquals(0.05, Global.seriesATM.getX(500).doubleValue(), 1e-12);
+        assertEquals(100.0, Global.modelSim.getModelTime(), 0.0); // not 1000 x 0.1, where the progress window waits
     }
 }
