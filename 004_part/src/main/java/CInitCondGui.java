@@ -381,10 +381,10 @@ public class CInitCondGui extends JFrame {
             Global.modelGui.setY(14,Global.modelSim.getN(14));
             Global.modelGui.setY(4,Global.modelSim.getN(4)*1E6);
             Global.modelGui.setY(5,Global.modelSim.getN(5)*1E6);
-            Global.modelGui.setD13CS(Global.modelSim.getD13CS());
-            Global.modelGui.setD13CM(Global.modelSim.getD13CM());
-            Global.modelGui.setD13CD(Global.modelSim.getD13CD());
-            Global.modelGui.setD13CA(Global.modelSim.getD13CA());
+            Global.modelGui.setD13CS(Modules.get_del(Global.modelSim.getN(6),Global.modelSim.getN(7)));
+            Global.modelGui.setD13CM(Modules.get_del(Global.modelSim.getN(9),Global.modelSim.getN(10)));
+            Global.modelGui.setD13CD(Modules.get_del(Global.modelSim.getN(12),Global.modelSim.getN(13)));
+            Global.modelGui.setD13CA(Modules.get_del(Global.modelSim.getN(15),Global.modelSim.getN(16)));
             getValues();
         } else {
             JOptionPane.showMessageDialog(this, "There are no past simulation data available, you need to run this model first,");

@@ -111,8 +111,14 @@ public class CSettingsTest {
         Gui.click(w, "Set Last");
         Gui.waitFor("the last state", 20, () -> Global.modelGui.getY(15) == Global.modelSim.n[15]);
         assertEquals(Global.modelSim.n[0] * 1E6, Global.modelGui.getY(0), 0);
-        assertEquals(Global.roundDouble(Global.modelSim.n[12] + Global.modelSim.n[13], 5) + "", CGui.tab(w, 2).get(2).getText());
-        Gui.click(w, "Close");
+        double[] n = Global.modelSim.n;
+        assertEquals(Global.roundDouble(n[12] + n[13], 5) + "", CGui.tab(w, 2).get(2).getText());
+        Gui.click(w, "Apply and Close"); // the next run starts from the last run's isotopes, as the fields show them
+        CGui.closed(w);
+        y = Global.modelGui.getArrayY();
+        for (int i : new int[] {6, 9, 12, 15}) {
+            assertEquals(Modules.get_del(n[i], n[i + 1]), Modules.get_del(y[i], y[i + 1]), 1e-5);
+        }
     }
 
     @Test
