@@ -55,21 +55,12 @@ public class PModelRun implements Runnable
         // Send Y value and runtime to cashKarp methods
         double xn = Global.modelSim.getRunTime() + Global.modelSim.getRecordInterval();
 
-        // Declare cashKarp and return array of results: one record interval at a time, handing on y, so that
-        // each record time starts a step, where Derivn1 records it; from the first record time at or past
-        // the run time, the last piece goes on to xn
-        double interval = Global.modelSim.getRecordInterval();
-        int last = (int) Math.ceil( Global.modelSim.getRunTime() / interval - 1.0E-6 );
-        double[] y = Global.modelSim.getArrayY();
-        double x = x0;
-        for ( int k = 1; x < xn; k++ )
-        {
-            double end = k < last ? x + interval
-                         : k == last ? Math.max( x + interval, Global.modelSim.getRunTime() ) : xn;
-            y = RungeKutta.cashKarp( Global.dn, x, y, end, h, 1.0E-11, 1.0E-6, 1000000000 );
-            x = end;
-        }
-        Global.modelSim.n = y;
+        // Declare cashKarp and return array of results
+        Global.modelSim.n = RungeKutta.cashKarpByInterval( Global.dn, x0,
+                                                           Global.modelSim.getArrayY(),
+                                                           xn, Global.modelSim.getRunTime(),
+                                                           Global.modelSim.getRecordInterval(),
+                                                           h, 1.0E-11, 1.0E-6, 1000000000 );
 
         // UNLOCK OTHER USE
         Global.setLock( false );

@@ -34,19 +34,9 @@ public class NPModelRun implements Runnable {
         Global.modelSim.setRecordInterval(Global.modelGui.getRecordInterval());
         final double xn = Global.modelSim.getRunTime() + Global.modelSim.getRecordInterval();
         final int numberoffunctioncalls = 1000000000;
-        // one record interval at a time, handing on y, so that each record time starts a step, where Derivn1
-        // records it; from the first record time at or past the run time, the last piece goes on to xn
-        final double interval = Global.modelSim.getRecordInterval();
-        final int last = (int) Math.ceil(Global.modelSim.getRunTime() / interval - 1.0E-6);
-        double[] y = Global.modelSim.getArrayY();
-        double x = x0;
-        for (int k = 1; x < xn; k++) {
-            final double end = k < last ? x + interval
-                    : k == last ? Math.max(x + interval, Global.modelSim.getRunTime()) : xn;
-            y = RungeKutta.cashKarp(Global.dn, x, y, end, h, 1.0E-12, 1.0E-6, numberoffunctioncalls);
-            x = end;
-        }
-        Global.modelSim.n = y;
+        Global.modelSim.n = RungeKutta.cashKarpByInterval(Global.dn, x0, Global.modelSim.getArrayY(), xn,
+                Global.modelSim.getRunTime(), Global.modelSim.getRecordInterval(), h, 1.0E-12, 1.0E-6,
+                numberoffunctioncalls);
         Global.setLock(false);
     }
 }

@@ -26,17 +26,8 @@ public class CModelRun implements Runnable
         double x= 0.0; //stating  value
         double xn=Global.modelSim.getRunTime()+Global.modelSim.getRecordInterval(); //end point for integration
                
-        // one record interval at a time, handing on y, so that each record time starts a step, where Derivn1
-        // records it; from the first record time at or past the run time, the last piece goes on to xn
-        double interval=Global.modelSim.getRecordInterval();
-        int last=(int)Math.ceil(Global.modelSim.getRunTime()/interval-1.0E-6);
-        double[] y = Global.modelSim.getArrayY();
-        for (int k=1; x<xn; k++) {
-            double end = k<last ? x+interval : k==last ? Math.max(x+interval,Global.modelSim.getRunTime()) : xn;
-            y = RungeKutta.cashKarp(Global.dn,x,y,end,h,0.00000000001,0.000001,1000000000);
-            x=end;
-        }
-        Global.modelSim.n = y;
+        Global.modelSim.n = RungeKutta.cashKarpByInterval(Global.dn,x,Global.modelSim.getArrayY(),xn,
+                Global.modelSim.getRunTime(),Global.modelSim.getRecordInterval(),h,0.00000000001,0.000001,1000000000);
         
         postMBCheck();
        

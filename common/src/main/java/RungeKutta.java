@@ -82,4 +82,24 @@ public class RungeKutta {
         }
         return y;
     }
+
+    /**
+     * Integrates with cashKarp one record interval at a time, from x0 to xn, handing on y, so that each record
+     * time x0, x0 + interval, ... starts a step: there a model's Derivn1 records, when x has reached its time
+     * counter, which it then advances by interval. The last record time is the first at or past runTime
+     * (runTime itself where rounding leaves the sum just short of it), and the last piece goes on from it to xn.
+     * Returns y at xn.
+     */
+    public static double[] cashKarpByInterval(DerivnFunction g, double x0, double[] y0, double xn, double runTime,
+            double interval, double h, double abstol, double reltol, int maxiter) {
+        int last = (int) Math.ceil((runTime - x0) / interval - 1.0E-6);
+        double[] y = y0;
+        double x = x0;
+        for (int k = 1; x < xn; k++) {
+            double end = k < last ? x + interval : k == last ? Math.max(x + interval, runTime) : xn;
+            y = cashKarp(g, x, y, end, h, abstol, reltol, maxiter);
+            x = end;
+        }
+        return y;
+    }
 }
