@@ -217,7 +217,7 @@ class Derivn1 implements DerivnFunction{
 			F00 = ((POP_growth+nfPOP_growth)*sdTarea*106.0*12.0)/1000.0;
 				
 			// P uptake - normal algae
-			F01 = mu_o*o_lim*o*sdTarea;		
+			F01 = POP_growth*sdTarea;		
 			// P recycling algal
 			F02 = POP_mort_surf*sr*sdTarea;
 			F03 = POP_mort_surf*dr*sdTarea;
@@ -225,10 +225,10 @@ class Derivn1 implements DerivnFunction{
 			F04 = POP_mort_surf*sf*sdTarea;
 
 			// P uptake - nitrogen fixer
-			F05 = mu_nf*nflim*nf;
+			F05 = nfPOP_growth*sdTarea;
 			// P recycling from nitrogen fixer
-			F06 = nfPOP_mort_surf*sr; 
-			F07 = nfPOP_mort_surf*dr;
+			F06 = nfPOP_mort_surf*sr*sdTarea; 
+			F07 = nfPOP_mort_surf*dr*sdTarea;
 			// P output from dead nitrogen fixer
 			F08 = nfPOP_mort_surf*sf*sdTarea;
 			// P riverine input
@@ -237,13 +237,13 @@ class Derivn1 implements DerivnFunction{
 			F10 = k*(pd-ps)/sd*sdTarea;
 
 			// N uptake - normal algae
-			F11 = mu_o*o_lim*o*rorg*sdTarea;
+			F11 = POP_growth*rorg*sdTarea;
 			F12 = POP_mort_surf*(sr-dns*dn)*rorg*sdTarea;
 			F13 = POP_mort_surf*(dr-dnd*dn)*rorg*sdTarea;
 			F14 = POP_mort_surf*sf*rorg*sdTarea;
 
 			// N uptake - nitrogen fixer
-			F15 = mu_nf*nflim*nf*rorg*sdTarea;
+			F15 = nfPOP_growth*rorg*sdTarea;
 			F16 = nfPOP_mort_surf*(sr-dns*dn)*rorg*sdTarea;
 			F17 = nfPOP_mort_surf*(dr-dnd*dn)*rorg*sdTarea;
 			F18 = nfPOP_mort_surf*sf*rorg*sdTarea;

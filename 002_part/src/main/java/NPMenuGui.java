@@ -188,7 +188,7 @@ public class NPMenuGui extends JFrame {
                 if (file != null) {
                     final String directory = fd.getDirectory();
                     final String fullPath = directory + file;
-                    final BufferedWriter out = new BufferedWriter(new FileWriter(fullPath, false));
+                    try (final BufferedWriter out = new BufferedWriter(new FileWriter(fullPath, false))) {
                     out.write("Nitrogen - Phosphorus Model Results");
                     out.newLine();
                     out.write("Time");
@@ -344,6 +344,7 @@ public class NPMenuGui extends JFrame {
                         out.newLine();
                     }
                     out.close();
+                    }
                     if (fd.getFile() != null) {
                         JOptionPane.showMessageDialog(this,
                                 "Save of file '" + fd.getFile() + "' was successful");

@@ -508,7 +508,7 @@ public class NPParameterGui extends JFrame{
                     Global.modelGui.setDD(DD);
                     Global.modelGui.setSD(SD);
                 }
-                else if(answer==JOptionPane.NO_OPTION){validFlag=true;}
+                else{validFlag=true;}
             }
             else
             {

@@ -445,6 +445,7 @@ public class NPPlot extends JFrame {
      		saveFrame(this);
  		} catch (Exception ex) {
       		ex.printStackTrace();
+      		JOptionPane.showMessageDialog(this,"Save was unsuccessful");
   		}
 	} 
 	
@@ -481,6 +482,7 @@ public class NPPlot extends JFrame {
 		String title = chart.getTitle().getText();
         JFreeChart charttemp = new JFreeChart(title, JFreeChart.DEFAULT_TITLE_FONT, chart.getPlot(),true);
         chart = charttemp;
+        chart.getPlot().removeChangeListener(chart);
         
         FileDialog fd = new FileDialog(this, "Save Plot", java.awt.FileDialog.SAVE);
         String filename = "NP_Plot_" + title + "_Run_" + Global.getRunCount() + ".png";

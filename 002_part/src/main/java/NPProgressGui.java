@@ -129,7 +129,7 @@ public class NPProgressGui extends JFrame implements Runnable{
 			//Make the Dialog visible = block until closed
 			fd.setVisible(true);
 			String file = fd.getFile();
-			if (file == null) return; //if cancel button was chosen				
+			if (file == null) {Global.t2.stop(); return;} //if cancel button was chosen				
 			/* If a file has been specified by the user 
 			 * then the writing operation can take place: */
 			String directory = fd.getDirectory();
@@ -137,7 +137,7 @@ public class NPProgressGui extends JFrame implements Runnable{
 			//add the file name to the end of the string variable
 
 			// Create file 
-			BufferedWriter out = new BufferedWriter(new FileWriter(fullPath, false));
+			try (BufferedWriter out = new BufferedWriter(new FileWriter(fullPath, false))) {
 			out.write("Nitrogen - Phosphorus Model Results");out.newLine();
 			//top row
 			out.write("Time");out.write("\t");
@@ -223,6 +223,7 @@ public class NPProgressGui extends JFrame implements Runnable{
 				}
 			} catch (IndexOutOfBoundsException e) {}
 			out.close(); 
+			}
 
 			if(fd.getFile() != null)
 				JOptionPane.showMessageDialog( this, "Save of file '" + fd.getFile() + "' was successful");

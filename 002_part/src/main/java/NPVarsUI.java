@@ -149,8 +149,8 @@ public class NPVarsUI {
     public synchronized boolean getFollmi(){return follmi;} // true for the Follmi scenario
     public synchronized void setComet(boolean cometIn){comet = cometIn;}
     public synchronized boolean getComet(){return comet;} // true for the comet scenario
-    public void setRandomScen(boolean randomscenIn){randomscen = randomscenIn;}
-    public boolean getRandomScen(){return randomscen;} // true for a random scenario
+    public synchronized void setRandomScen(boolean randomscenIn){randomscen = randomscenIn;}
+    public synchronized boolean getRandomScen(){return randomscen;} // true for a random scenario
 
     public synchronized void setSpeedFollmi(double speedFollmiIn){speedFollmi = speedFollmiIn;}
     public synchronized double getSpeedFollmi(){return speedFollmi;}
@@ -164,7 +164,7 @@ public class NPVarsUI {
         setTimeDefaults();
     }
 
-    public void setStudentId(int studentIdIn){studentId = studentIdIn;}
-    public int getStudentId(){return studentId;}
+    public synchronized void setStudentId(int studentIdIn){studentId = studentIdIn;}
+    public synchronized int getStudentId(){return studentId;}
 
 }

@@ -66,4 +66,17 @@ public class NPRulesTest {
         assertEquals(1001, Global.seriesA.getItemCount());
         assertEquals(0.5, Global.seriesA.getX(500).doubleValue(), 0.0);
     }
+
+    @Test
+    public void theNitrogenFixersPFluxesAreRecordedInTmolPerYearAsTheirNFluxes() {
+        Global.resetXYSeries();
+        Global.modelGui.setRunTime(0.01);
+        new NPModelRun().run();
+        int i = Global.seriesF05.getItemCount() - 1;
+        double rorg = Global.modelSim.getRORG(), sr = Global.modelSim.getSR();
+        double dnSurf = Global.modelSim.getDNS() * Global.modelSim.getDN();
+        // growth and surface remineralisation in mol P, their nitrogen fixation and remineralisation in mol N
+        assertEquals(Global.seriesF15.getY(i).doubleValue() / rorg, Global.seriesF05.getY(i).doubleValue(), 1e-9);
+        assertEquals(Global.seriesF16.getY(i).doubleValue() * sr / ((sr - dnSurf) * rorg), Global.seriesF06.getY(i).doubleValue(), 1e-9);
+    }
 }
