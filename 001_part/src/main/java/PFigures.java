@@ -317,6 +317,7 @@ public class PFigures extends javax.swing.JFrame {
             saveFrame(this);
         } catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save was unsuccessful");
         }
     }
     
@@ -353,6 +354,7 @@ public class PFigures extends javax.swing.JFrame {
         String title = chart.getTitle().getText();
         JFreeChart charttemp = new JFreeChart(title, JFreeChart.DEFAULT_TITLE_FONT, chart.getPlot(), true);
         chart = charttemp;
+        chart.getPlot().removeChangeListener(chart);
         
         // Choose a file to save to
         FileDialog fd = new java.awt.FileDialog(this, "Save Plot", FileDialog.SAVE);

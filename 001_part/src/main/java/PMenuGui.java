@@ -284,7 +284,8 @@ public class PMenuGui extends JFrame
                     String directory = fd.getDirectory();
                     String fullPath = directory + file;
 
-                    BufferedWriter out = new BufferedWriter( new FileWriter( fullPath, false ) );
+                    try ( BufferedWriter out = new BufferedWriter( new FileWriter( fullPath, false ) ) )
+                    {
 
                     out.write("Phosphate Model Results");
                     out.newLine();
@@ -370,6 +371,7 @@ public class PMenuGui extends JFrame
 
                     // Close the output stream
                     out.close();
+                    }
 
                     // Alert user if the file has been saved or not
                     if ( fd.getFile() != null )

@@ -162,7 +162,8 @@ public class PProgressGui extends JFrame implements Runnable
                 String directory = fd.getDirectory();
                 String fullPath = directory + file;
 
-                BufferedWriter out = new BufferedWriter( new FileWriter( fullPath, false ) );
+                try ( BufferedWriter out = new BufferedWriter( new FileWriter( fullPath, false ) ) )
+                {
 
                 out.write("Phosphate Model Results");
                 out.newLine();
@@ -248,6 +249,7 @@ public class PProgressGui extends JFrame implements Runnable
 
                 // Close the output stream
                 out.close();
+                }
 
                 // Alert user if the file has been saved or not
                 if ( fd.getFile() != null )
@@ -263,6 +265,7 @@ public class PProgressGui extends JFrame implements Runnable
             else
             {
                 // No file chosen
+                Global.t2.stop();
                 return;
             }
         }
