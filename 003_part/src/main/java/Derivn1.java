@@ -60,16 +60,16 @@ class Derivn1 implements DerivnFunction {
 		//Stefan-Boltzman constant
 		double SB = 5.6704E-8;
 		
-		//Mass of ocean surface water (kg.)
+		//Area of the ocean (m2)
 		double OA = Global.modelSim.getOA();
-		//Mass of land surface (kg)
+		//Area of the land (m2)
 		double LA = Global.modelSim.getLA();
 		
 		//Mass of air in the atmosphere (kg)
 		double AV = Global.modelSim.getAV();
 		
 		
-		//Total mass of land and ocean surface
+		//Total area of land and ocean surface
 		double EA = OA + LA;
 		
 		//Overall albedo (starting values, may be recalculated)
@@ -92,10 +92,10 @@ class Derivn1 implements DerivnFunction {
 		}
 		
 		//Volcanic eruption: SO2 load set by the explosivity index halves every
-		//time unit after the eruption and raises the atmospheric albedo
+		//time unit after the eruption (none before it) and raises the atmospheric albedo
 		if (Global.modelSim.getVolcano()) {
 			double texplode = 5.0;
-			double so2 = Math.pow(10.0, Global.modelSim.getVEI()) * Math.pow(0.5, x - texplode);
+			double so2 = x < texplode ? 0.0 : Math.pow(10.0, Global.modelSim.getVEI()) * Math.pow(0.5, x - texplode);
 			double K1 = Math.pow(10.0, -8.0);
 			double K2 = 4.0;
 			ALBA = 1.0 - Math.pow(1.0 - K1, K2 * so2);
@@ -108,7 +108,7 @@ class Derivn1 implements DerivnFunction {
 		LAMBDA = LAMBDA * tc;
 		G = Global.modelSim.getG();
 		
-		//Effective temperature: mass-weighted mean of atmospheric and surface temperature
+		//Effective temperature: area-weighted mean of the air temperature over land and the surface temperature over the ocean
 		double te = (LA * ta + OA * ts) / EA;
 				
 		//Calculate radiation and through layers

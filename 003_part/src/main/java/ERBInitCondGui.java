@@ -7,6 +7,8 @@ import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -95,7 +97,7 @@ public class ERBInitCondGui extends JFrame {
    
    private void getValues() {
         
-       DecimalFormat f = new DecimalFormat("0.000");
+       DecimalFormat f = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.ROOT));
        
         ts = Global.modelGui.getY(0) - 273.15D;
         tm = Global.modelGui.getY(1) - 273.15D;
@@ -470,32 +472,32 @@ public class ERBInitCondGui extends JFrame {
             double y2 = Double.valueOf(deep.getText()).doubleValue();
             double y3 = Double.valueOf(atmosphere.getText()).doubleValue();
 
-            if(y0 < -50D) 
+            if(y0 < -50D || y0 > 150D) 
             { 
-                JOptionPane.showMessageDialog(this, "The value for surface temperature cannot be less than -50 \n Please choose another value", "Input error", 0); 
+                JOptionPane.showMessageDialog(this, "The value for surface temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0); 
                 flag = true; 
 
             }else{
                     Global.modelGui.setY(0, y0 + 273.14999999999998D);
             }
-            if(y1 < -50D) {
-                JOptionPane.showMessageDialog(this, "The value for middle temperature cannot be less than -50 \n Please choose another value", "Input error", 0); 
+            if(y1 < -50D || y1 > 150D) {
+                JOptionPane.showMessageDialog(this, "The value for middle temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0); 
                 flag = true; 
             }
             else{
                 Global.modelGui.setY(1, y1 + 273.14999999999998D);
             }
 
-            if(y2 < -50D) {
-                JOptionPane.showMessageDialog(this, "The value for deep temperature cannot be less than -50 \n Please choose another value", "Input error", 0);
+            if(y2 < -50D || y2 > 150D) {
+                JOptionPane.showMessageDialog(this, "The value for deep temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0);
                 flag = true; 
             }
             else{
                 Global.modelGui.setY(2, y2 + 273.14999999999998D);
             }
 
-            if(y3 < -50D) {
-                JOptionPane.showMessageDialog(this, "The value for atmosphere temperature cannot be less than -50 \n Please choose another value", "Input error", 0);
+            if(y3 < -50D || y3 > 150D) {
+                JOptionPane.showMessageDialog(this, "The value for atmosphere temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0);
                 flag = true; 
             }
             else{
@@ -532,6 +534,9 @@ public class ERBInitCondGui extends JFrame {
 
     private void slider1(ChangeEvent evt) {                                 
         surface.setText(Double.toString(jSliderTS.getValue()));
+        if ((int) ts != jSliderTS.getValue()) { // moved by the user, not by getValues or the field: the redraws take it
+            ts = jSliderTS.getValue();
+        }
        
         chart = createThemoChart( new DefaultValueDataset(new Double(jSliderTS.getValue())));
      
@@ -544,6 +549,9 @@ public class ERBInitCondGui extends JFrame {
 
     private void jSliderTMslider1(ChangeEvent evt) {                                  
         middle.setText(Double.toString(jSliderTM.getValue()));
+        if ((int) tm != jSliderTM.getValue()) {
+            tm = jSliderTM.getValue();
+        }
         
         chart1= createThemoChart( new DefaultValueDataset(new Double(jSliderTM.getValue())));
 
@@ -557,6 +565,9 @@ public class ERBInitCondGui extends JFrame {
 
     private void jSliderTDslider1(ChangeEvent evt) {                    
          deep.setText(Double.toString(jSliderTD.getValue()));
+         if ((int) td != jSliderTD.getValue()) {
+             td = jSliderTD.getValue();
+         }
         
         chart2 = createThemoChart( new DefaultValueDataset(new Double(jSliderTD.getValue())));
      
@@ -569,6 +580,9 @@ public class ERBInitCondGui extends JFrame {
 
     private void jSliderTAslider1(ChangeEvent evt) {                                  
        atmosphere.setText(Double.toString(jSliderTA.getValue()));
+       if ((int) ta != jSliderTA.getValue()) {
+           ta = jSliderTA.getValue();
+       }
         
         chart3 = createThemoChart( new DefaultValueDataset(new Double(jSliderTA.getValue())));
         image3 = chart3.createBufferedImage(185, 325);

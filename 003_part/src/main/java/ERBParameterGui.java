@@ -5,6 +5,8 @@ import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -876,7 +878,7 @@ public class ERBParameterGui extends JFrame {
             } else {
                 Global.modelGui.setLA(la);
             }
-            if (depth == 3730.0) { // CORRECT INPUT - the depth values add up to 3730m
+            if (Math.abs(depth - 3730.0) < 1e-9) { // CORRECT INPUT - the depth values add up to 3730m
 
                 Global.modelGui.setDD(Double.valueOf(jTextFieldDD.getText()));
                 Global.modelGui.setMD(Double.valueOf(jTextFieldMD.getText()));
@@ -893,8 +895,7 @@ public class ERBParameterGui extends JFrame {
                     Global.modelGui.setDD(Double.valueOf(jTextFieldDD.getText()));
                     Global.modelGui.setSD(Double.valueOf(jTextFieldSD.getText()));
                     Global.modelGui.setMD(Double.valueOf(jTextFieldMD.getText()));
-                    dispose();
-                } else if (answer == JOptionPane.NO_OPTION) { // no was pressed
+                } else { // no was pressed, or the question closed
                     flag = true;
                 }
 
@@ -939,9 +940,9 @@ public class ERBParameterGui extends JFrame {
     }
 
     private void getValues() {
-        DecimalFormat threeDecimals = new DecimalFormat("0.000");// 3 decimals
-        DecimalFormat twoDecimals = new DecimalFormat("0.00");
-        DecimalFormat wholeNumber = new DecimalFormat("000");
+        DecimalFormat threeDecimals = new DecimalFormat("0.000#######", new DecimalFormatSymbols(Locale.ROOT));// 3 decimals or more
+        DecimalFormat twoDecimals = new DecimalFormat("0.00########", new DecimalFormatSymbols(Locale.ROOT));
+        DecimalFormat wholeNumber = new DecimalFormat("000.##########", new DecimalFormatSymbols(Locale.ROOT));
 
         jTextFieldOA.setText(wholeNumber.format(Global.modelGui.getOA()));
         jTextFieldSD.setText(wholeNumber.format(Global.modelGui.getSD()));

@@ -475,7 +475,7 @@ public class ERBScenarioGui extends JFrame {
 
     private void jSliderVolcanoStateChanged(ChangeEvent evt) {
 
-        if (!jRadioButtonDefault.isSelected()){
+        if (jRadioButtonVolcano.isSelected()){
 
             int i = jSliderVolcano.getValue();
             switch (i) {
@@ -612,7 +612,8 @@ public class ERBScenarioGui extends JFrame {
 
         } else {
             jPanelGCType.setVisible(false);
-
+            Global.modelGui.setDIM(false);
+            Global.modelGui.setGW(false);
         }
 
         jPanelVolcano.repaint();

@@ -2,6 +2,8 @@ import java.awt.Color;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
@@ -203,7 +205,7 @@ public class ERBSimulationGui extends javax.swing.JFrame {
     }
 
     private void getValues() {
-        DecimalFormat formatter = new DecimalFormat("00");
+        DecimalFormat formatter = new DecimalFormat("00.##########", new DecimalFormatSymbols(Locale.ROOT));
         String runTime = formatter.format(Global.modelGui.getRunTime());
         String recordInterval = formatter.format(Global.modelGui.getRecordInterval());
         jTextFieldRunTime.setText(runTime);

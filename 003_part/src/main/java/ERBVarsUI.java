@@ -318,7 +318,10 @@ public class ERBVarsUI implements Cloneable {
     @Override
     public Object clone() {
         try {
-            return super.clone();
+            ERBVarsUI copy = (ERBVarsUI) super.clone();
+            copy.y = y.clone(); // the copy's own state variables
+            copy.n = n.clone();
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new Error("This should not occur since this class implements Cloneable");
         }

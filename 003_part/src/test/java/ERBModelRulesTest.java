@@ -64,7 +64,17 @@ public class ERBModelRulesTest {
         Global.modelSim.setVEI(6);
         assertEquals(1 - Math.pow(1 - 1e-8, 4 * 1e6), at(5, Global.seriesALBA), 1e-12);
         assertEquals(1 - Math.pow(1 - 1e-8, 4 * 1e6 / 1024), at(15, Global.seriesALBA), 1e-12);
+        assertEquals(0.0, at(4.9, Global.seriesALBA), 0); // no SO2 before the eruption
         assertTrue(at(5, Global.seriesRADIN) < radIn - 0.1);
+    }
+
+    @Test
+    public void aCloneHasItsOwnStateVariables() {
+        ERBVarsUI copy = (ERBVarsUI) Global.modelGui.clone();
+        copy.setY(0, 300.0);
+        copy.n[0] = 300.0;
+        assertEquals(286.78, Global.modelGui.getY(0), 0);
+        assertEquals(0.0, Global.modelGui.getN(0), 0);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Window;
 import java.util.List;
+import java.util.Locale;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -25,9 +26,14 @@ public class ERBSettingsJobsTest {
     public void job2ScenariosSetTheNextRun() {
         Window menu = ERBTestGui.start();
         Window scen = Gui.open(menu, "Scenarios", "ERB_Model Scenarios");
+        Gui.click(scen, "Global Change");
+        Gui.click(scen, "Global Warming");
+        Gui.click(scen, "Global Change");
+        Gui.waitFor("global warming", 10, () -> Global.modelGui.getGW());
         Gui.click(scen, "Faint young sun");
         ERBTestGui.close(scen, "Apply and Close");
         assertEquals(46.0, Global.modelGui.getRunTime(), 0);
+        assertFalse(Global.modelGui.getGW()); // another scenario ends global warming
         Window run = ERBTestGui.run(menu);
         XYDataset ts = ERBTestGui.plotted(run);
         assertEquals(46.0, ts.getXValue(0, ts.getItemCount(0) - 1), 0.02);
@@ -48,7 +54,7 @@ public class ERBSettingsJobsTest {
         ERBTestGui.type(sim, 1, "1");
         ERBTestGui.close(sim, "Apply and Close");
         ts = ERBTestGui.plotted(ERBTestGui.run(menu));
-        assertTrue(ts.getYValue(0, 7) < -50); // the eruption's cooling
+        assertTrue(ts.getYValue(0, 4) > 13 && ts.getYValue(0, 7) < -10); // the eruption's cooling, from 5 y on
         assertEquals(14.4, last(ts), 0.1); // gone once its aerosols have settled
     }
 
@@ -115,6 +121,26 @@ public class ERBSettingsJobsTest {
     }
 
     @Test
+    public void job4ValuesUnderADecimalCommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // the fields are read with a decimal point
+        try {
+            Window menu = ERBTestGui.start();
+            Window par = Gui.open(menu, "Model Parameters", "C_Model Parameters");
+            Gui.run(() -> Gui.all(par, JTabbedPane.class).get(0).setSelectedIndex(3));
+            Gui.click(par, "Default");
+            assertEquals("0.010", Gui.fields(par).get(0).getText());
+            ERBTestGui.close(par, "Apply and Close");
+            Window ic = Gui.open(menu, "Initial Conditions", "ERB_Model - Set Initial Conditions");
+            Gui.click(ic, "Default");
+            assertEquals("13.630", Gui.fields(ic).get(0).getText());
+            ERBTestGui.close(ic, "Apply and Close");
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void job5RunParameters() {
         Window menu = ERBTestGui.start();
         Window sim = Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
@@ -133,5 +159,12 @@ public class ERBSettingsJobsTest {
         for (int i = 0; i < 51; i++) {
             assertEquals(0.004 * i, ts.getXValue(0, i), 0.001); // a record every 4 y up to 0.2 ky
         }
+        Gui.open(menu, "Run Parameters", "C_Model Simulation Parameters");
+        ERBTestGui.type(sim, 1, "0");
+        Gui.click(sim, "Apply and Close");
+        Gui.answerDialog();
+        assertEquals(0.2, Double.parseDouble(Gui.fields(sim).get(0).getText()), 0); // the held 0.2 ky, not rounded
+        ERBTestGui.close(sim, "Apply and Close");
+        assertEquals(0.2, Global.modelGui.getRunTime(), 0);
     }
 }
