@@ -211,30 +211,30 @@ public class ERBMenuGui extends JFrame {
             if (file == null) {
                 return; // User cancelled
             }
-            BufferedWriter out = new BufferedWriter(new FileWriter(fd.getDirectory() + file, false));
-            out.write("% Earth Radiation Budget Model Results");
-            out.newLine();
-            out.write("% Time\t");
-            for (int h = 0; h < Global.output.length; h++) {
-                XYSeries series = Global.output[h];
-                out.write(series.getKey() + "\t");
-            }
-            out.newLine();
-            String labels = "% ky\t";
-            for (int v = 0; v < Global.units.length; v++) {
-                labels += Global.units[v] + "\t";
-            }
-            out.write(labels);
-            out.newLine();
-            for (int i = 0; i < end; i++) {
-                out.write(Double.toString(Global.seriesTS.getX(i).doubleValue()) + "\t");
-                for (int j = 0; j < Global.output.length; j++) {
-                    XYSeries series = Global.output[j];
-                    out.write(Double.toString(series.getY(i).doubleValue()) + "\t");
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(fd.getDirectory() + file, false))) {
+                out.write("% Earth Radiation Budget Model Results");
+                out.newLine();
+                out.write("% Time\t");
+                for (int h = 0; h < Global.output.length; h++) {
+                    XYSeries series = Global.output[h];
+                    out.write(series.getKey() + "\t");
                 }
                 out.newLine();
+                String labels = "% ky\t";
+                for (int v = 0; v < Global.units.length; v++) {
+                    labels += Global.units[v] + "\t";
+                }
+                out.write(labels);
+                out.newLine();
+                for (int i = 0; i < end; i++) {
+                    out.write(Double.toString(Global.seriesTS.getX(i).doubleValue()) + "\t");
+                    for (int j = 0; j < Global.output.length; j++) {
+                        XYSeries series = Global.output[j];
+                        out.write(Double.toString(series.getY(i).doubleValue()) + "\t");
+                    }
+                    out.newLine();
+                }
             }
-            out.close();
             Global.setFileCount(Global.getFileCount() + 1);
             JOptionPane.showMessageDialog(this, "Save of file " + file + " was successful.");
         } catch (IOException e) {
