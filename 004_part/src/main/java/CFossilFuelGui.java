@@ -6,6 +6,8 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -71,6 +73,9 @@ public class CFossilFuelGui extends JFrame {
         jButtonSRES.setVisible(false);
         drawSRESPlots();
         setupHistoricData();
+        if (Global.modelGui.getFossil()) {
+            fossilONActionPerformed(null);
+        }
         setVisible(true);
     }
 
@@ -850,6 +855,7 @@ public class CFossilFuelGui extends JFrame {
             endTime = Double.valueOf(jTextFieldSineEnd.getText());
             startTime = Double.valueOf(jTextFieldSineStart.getText());
         } else if (dataRadio.isSelected()) {
+            updatePlots(); // the emissions of the total burn as its field stands, Enter pressed or not
             endTime = endSres;
             startTime = 1751;
         }
@@ -1006,8 +1012,9 @@ public class CFossilFuelGui extends JFrame {
         DecimalFormat formatter = new DecimalFormat("0000");
         String startTime = formatter.format(Global.modelGui.getFossilStart());
         String endTime = formatter.format(Global.modelGui.getFossilEnd());
-        String fossilAmount = formatter.format(Global.modelGui.getFossilAmount());
-        String fossilTBurn = formatter.format(Global.modelGui.getFossilTBurn());
+        DecimalFormat amounts = new DecimalFormat("0.##########", DecimalFormatSymbols.getInstance(Locale.ROOT));
+        String fossilAmount = amounts.format(Global.modelGui.getFossilAmount());
+        String fossilTBurn = amounts.format(Global.modelGui.getFossilTBurn());
 
         jTextFieldSineStart.setText(startTime);
         jTextFieldSineEnd.setText(endTime);

@@ -3,6 +3,8 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -418,8 +420,9 @@ public class CInitCondGui extends JFrame {
             } else {
                 Global.modelGui.setY(0, y0);
                 double algalCarbon = y0*Global.modelGui.getCP_ORG();
-                double d12 = Modules.del_pr12(algalCarbon);
-                double d13 = Modules.del_pr13(algalCarbon);
+                double algalDel = Modules.get_del(Global.modelGui.getY(4), Global.modelGui.getY(5));
+                double d12 = Modules.del_pr12(algalDel);
+                double d13 = Modules.del_pr13(algalDel);
                 Global.modelGui.setY(4, d12*algalCarbon);
                 Global.modelGui.setY(5, d13*algalCarbon);
                 }
@@ -460,20 +463,20 @@ public class CInitCondGui extends JFrame {
             } else {
                 Global.modelGui.setY(14, ykyl_3);
             }
-            if (isotopes_1 <= 0.0D) {
-                JOptionPane.showMessageDialog(this, "The value for Surface " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
+            if (isotopes_1 <= -100.0D) {
+                JOptionPane.showMessageDialog(this, "The value for Surface " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CS(isotopes_1);
             }
-            if (isotopes_2 <= 0.0D) {
-                JOptionPane.showMessageDialog(this, "The value for Middle " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
+            if (isotopes_2 <= -100.0D) {
+                JOptionPane.showMessageDialog(this, "The value for Middle " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CM(isotopes_2);
             }
-            if (isotopes_3 <= 0.0D) {
-                JOptionPane.showMessageDialog(this, "The value for Deep " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
+            if (isotopes_3 <= -100.0D) {
+                JOptionPane.showMessageDialog(this, "The value for Deep " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CD(isotopes_3);
@@ -547,7 +550,7 @@ public class CInitCondGui extends JFrame {
         this.jTextFieldalks.setText(Double.toString(Global.roundDouble(Global.modelGui.getY(8),5)));
         this.jTextFieldalkm.setText(Double.toString(Global.roundDouble(Global.modelGui.getY(11),5)));
         this.jTextFieldalkd.setText(Double.toString(Global.roundDouble(Global.modelGui.getY(14),5)));
-        DecimalFormat f = new DecimalFormat("0.000");
+        DecimalFormat f = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         this.jTextFieldATMDIC.setText(f.format(Global.modelGui.getY(15) + Global.modelGui.getY(16)));
         this.jTextFieldSDIC.setText(Double.toString(Global.roundDouble(Global.modelGui.getY(6)+Global.modelGui.getY(7),5)));
         this.jTextFieldMDIC.setText(Double.toString(Global.roundDouble(Global.modelGui.getY(9)+Global.modelGui.getY(10),5)));

@@ -102,26 +102,10 @@ public class CModelRun implements Runnable
         double OA = Global.modelSim.getOA();
         double CP_ORG = Global.modelSim.getCP_ORG();
         double NP_ORG = Global.modelSim.getNP_ORG();
-        double[] y = Global.modelSim.getArrayY();
+        double[] y = Global.modelSim.n; // the end state; getArrayY() still holds the start
 
         //There is no calcite, volume of water is proportional to surface area (though a small amount is diverted to dissolution)
 
-        //total phosphate
-        Global.modelSim.P_0 = (y[0+0] + y[0+1]) * SD + y[0+2] * MD + y[0+3] * DD;
-        //total carbon
-        Global.modelSim.C12_0 = (y[0+4]+y[0+6])*SD + y[0+9]*MD + y[0+12]*DD +y[0+15]*AV/OA/1000000;
-        Global.modelSim.C13_0 = (y[0+5]+y[0+7])*SD + y[0+10]*MD + y[0+13]*DD +y[0+16]*AV/OA/1000000;
-        Global.modelSim.C_0 = Global.modelSim.C12_0+Global.modelSim.C13_0;
-        //total alkalinity
-        Global.modelSim.A_0 =
-            -y[0+0]*NP_ORG*SD
-            +y[0+8]*SD
-            +y[0+11]*MD
-            +y[0+14]*DD;
-
-        //POC
-        Global.modelSim.POC_0 = (y[0+4]+y[0+5])*SD;
-        
         double pend = (y[0+0] + y[0+1])*SD + y[0+2]*MD + y[0+3]*DD;
         double c12end = (y[0+4]+y[0+6])*SD + y[0+9]*MD + y[0+12]*DD +y[0+15]*AV/OA/1000000;
         double c13end = (y[0+5]+y[0+7])*SD + y[0+10]*MD + y[0+13]*DD +y[0+16]*AV/OA/1000000;
@@ -130,7 +114,7 @@ public class CModelRun implements Runnable
             +y[0+8]*SD
             +y[0+11]*MD
             +y[0+14]*DD;
-         double pocend = y[0+0]*CP_ORG*SD;
+         double pocend = (y[0+4]+y[0+5])*SD;
         double cal_0=0.0;
         double calend=0.0;
          

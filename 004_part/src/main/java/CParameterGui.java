@@ -4,6 +4,8 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -1698,9 +1700,8 @@ public class CParameterGui extends JFrame {
                     Global.modelGui.setDD(Double.valueOf(jTextFieldDD.getText()).doubleValue());
                     Global.modelGui.setSD(Double.valueOf(jTextFieldSD.getText()).doubleValue());
                     Global.modelGui.setMD(Double.valueOf(jTextFieldMD.getText()).doubleValue());
-                    dispose();
                 }
-                else if(answer == JOptionPane.NO_OPTION) flag=true;
+                else flag=true;
             }
             
             if(KMD<0){
@@ -1983,6 +1984,7 @@ public class CParameterGui extends JFrame {
         catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.toString()+"\nA valid number was not inserted.\n" +
                     "(You may have entered a letter instead of a number)\nPlease try again.", "Input error" , JOptionPane.ERROR_MESSAGE);
+            flag = true;
         }
     }
     private void checkSFP()
@@ -2017,6 +2019,7 @@ public class CParameterGui extends JFrame {
         catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.toString()+"\nA valid number was not inserted.\n" +
                     "(You may have entered a letter instead of a number)\nPlease try again.", "Input error" , JOptionPane.ERROR_MESSAGE);
+            flag = true;
         }
     }
     private void checkMRP()
@@ -2049,6 +2052,7 @@ public class CParameterGui extends JFrame {
         catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.toString()+"\nA valid number was not inserted.\n" +
                     "(You may have entered a letter instead of a number)\nPlease try again.", "Input error" , JOptionPane.ERROR_MESSAGE);
+            flag = true;
         }
     }
     
@@ -2082,6 +2086,7 @@ public class CParameterGui extends JFrame {
         catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.toString()+"\nA valid number was not inserted.\n" +
                     "(You may have entered a letter instead of a number)\nPlease try again.", "Input error" , JOptionPane.ERROR_MESSAGE);
+            flag = true;
         }
     }
     private void checkSFC()
@@ -2114,6 +2119,7 @@ public class CParameterGui extends JFrame {
         catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.toString()+"\nA valid number was not inserted.\n" +
                     "(You may have entered a letter instead of a number)\nPlease try again.", "Input error" , JOptionPane.ERROR_MESSAGE);
+            flag = true;
         }
     }
     private void checkMRC()
@@ -2145,6 +2151,7 @@ public class CParameterGui extends JFrame {
         catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.toString()+"\nA valid number was not inserted.\n" +
                     "(You may have entered a letter instead of a number)\nPlease try again.", "Input error" , JOptionPane.ERROR_MESSAGE);
+            flag = true;
         }
     }
     
@@ -2184,7 +2191,8 @@ public class CParameterGui extends JFrame {
     if (Global.modelGui.getF_LYSO_DFLAG()){
         jRadioButtonFLYSCO.setSelected(true);
         jRadioButtonVLYSCO.setSelected(false);
-        DecimalFormat formatter = new DecimalFormat("0.00");
+        jTextFieldF_LYSO_D.setEditable(true);
+        DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String depth = formatter.format(Global.modelGui.getF_LYSO_D());
         jTextFieldF_LYSO_D.setText(depth);
     }
@@ -2197,7 +2205,7 @@ public class CParameterGui extends JFrame {
     if(Global.modelGui.getSATCALCNFLAG()) {
         jRadioButtonSATCALCY.setSelected(true);
         jRadioButtonSATCALCN.setSelected(false);
-        jTextFieldcalcn.setText("2.0");
+        jTextFieldcalcn.setText(Double.toString(Global.modelGui.getCALC_N()));
     }
     else {
         jRadioButtonSATCALCN.setSelected(true);

@@ -147,6 +147,7 @@ public class CPlot extends javax.swing.JFrame {
         // Retrieve the chart title
         String title = chart.getTitle().getText();
         charttemp = new JFreeChart(title, JFreeChart.DEFAULT_TITLE_FONT, chart.getPlot(), true);
+        chart.getPlot().removeChangeListener(charttemp); // only drawn once, to the file
         chart=charttemp;
         FileDialog fd= new FileDialog( this, "Save Plot", FileDialog.SAVE );
         String filename = "C_Model_Plot_" + title + ".png";

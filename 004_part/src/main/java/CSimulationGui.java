@@ -4,6 +4,8 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -184,7 +186,7 @@ public class CSimulationGui extends JFrame
      */
     private void getValues()
     {
-        DecimalFormat formatter = new DecimalFormat("00");
+        DecimalFormat formatter = new DecimalFormat("0.##########", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String runTime = formatter.format(Global.modelGui.getRunTime());
         String recordInterval=formatter.format(Global.modelGui.getRecordInterval());
         jTextFieldRunTime.setText(runTime);

@@ -232,7 +232,7 @@ public double [] derivn(double x, double[] y, int rkStep) {
 			femissions12=0; femissions13=0;
 		} else {
 			double currentTime=x;
-			if (Global.modelGui.getFossilType() == false){
+			if (Global.modelSim.getFossilType() == false){
 				femissions = fa * (1 - Math.cos(2*Math.PI*(currentTime-fs)/(fd)))/(fd);
 			} else {  
 				femissions = Global.seriesFossil.getY((int) currentTime-fs).doubleValue();
@@ -250,41 +250,41 @@ public double [] derivn(double x, double[] y, int rkStep) {
 
     //Total dissolved P
     var fjdp24 = RP;
-    var ficp24 = y[1]*M*SFP*SD;
+    var ficp24 = y[0]*M*SFP*SD;
     dy[24] = fjdp24 - ficp24;
     //y[25]=dpc12, y[26]=dpc13
     var fhd1225=0;
     var fjd1225 = RC*pr12_riv;
-    var fic1225 = y[1]*M*SFP*CP_ORG*pr12_phy*SD;
-    var fdc1225 = y[1]*mu*CP_ORG*PR*CAL_M*SC*pr12_cal*SD;
+    var fic1225 = y[0]*M*SFC*CP_ORG*pr12_phy*SD;
+    var fdc1225 = y[0]*mu*CP_ORG*PR*CAL_M*SC*pr12_cal*SD;
     dy[25] = fhd1225 + fjd1225 - fic1225 - fdc1225 + femissions12*AV/OA/1E6;
     var fhd1326=0;
     var fjd1326 = RC*pr13_riv;
-    var fic1326 = y[1]*M*SFC*CP_ORG*pr13_phy*SD;
-    var fdc1326 = y[1]*mu*CP_ORG*PR*CAL_M*SC*pr13_cal*SD;
+    var fic1326 = y[0]*M*SFC*CP_ORG*pr13_phy*SD;
+    var fdc1326 = y[0]*mu*CP_ORG*PR*CAL_M*SC*pr13_cal*SD;
     dy[26] = fhd1326 + fjd1326 - fic1326 - fdc1326 + femissions13*AV/OA/1E6;
     
     //alkalinity 
     var fjda27 = RA-RN;
-    var fica27 = y[1]*M*SFP*NP_ORG*SD;
-    var fdca27 = 2*y[1]*mu*CP_ORG*PR*CAL_M*SC*SD;
+    var fica27 = y[0]*M*SFP*NP_ORG*SD;
+    var fdca27 = 2*y[0]*mu*CP_ORG*PR*CAL_M*SC*SD;
     var fada27 = AN;
     dy[27] = fjda27 + fica27 - fdca27 - fada27;
 
     //Calc-carb
-    var fdcalc = y[1]*mu*CP_ORG*PR*CAL_M*SD;
-	var fcaldc = y[1]*mu*SDCAL*CP_ORG*PR*CAL_M*SD;
-    var fcalec = y[1]*mu*MDCAL*CP_ORG*PR*CAL_M*SD;
-    var fcalfc = y[1]*mu*DDCAL*CP_ORG*PR*CAL_M*SD;
-    var fcalcc = y[1]*mu*SC*CP_ORG*PR*CAL_M*SD;
+    var fdcalc = y[0]*mu*CP_ORG*PR*CAL_M*SD;
+	var fcaldc = y[0]*mu*SDCAL*CP_ORG*PR*CAL_M*SD;
+    var fcalec = y[0]*mu*MDCAL*CP_ORG*PR*CAL_M*SD;
+    var fcalfc = y[0]*mu*DDCAL*CP_ORG*PR*CAL_M*SD;
+    var fcalcc = y[0]*mu*SC*CP_ORG*PR*CAL_M*SD;
     dy[28] = fdcalc - fcaldc - fcalec - fcalfc - fcalcc;
 
     //organic carbon
-    var fdic = y[1]*mu*CP_ORG*SD;
-    var fidc = y[1]*M*SRC*CP_ORG*SD;
-    var fiec = y[1]*M*MRC*CP_ORG*SD;
-    var fifc = y[1]*M*DRC*CP_ORG*SD;
-    var ficc = y[1]*M*SFC*CP_ORG*SD;
+    var fdic = y[0]*mu*CP_ORG*SD;
+    var fidc = y[0]*M*SRC*CP_ORG*SD;
+    var fiec = y[0]*M*MRC*CP_ORG*SD;
+    var fifc = y[0]*M*DRC*CP_ORG*SD;
+    var ficc = y[0]*M*SFC*CP_ORG*SD;
     dy[29] = fdic - fidc - fiec - fifc -ficc;
 	
 	if ((rkStep == 1) && (x >= Global.modelSim.getTimecounter())){

@@ -68,6 +68,15 @@ public class CFossilTest {
     }
 
     @Test
+    public void b_totalBurnTakenWithoutEnter() {
+        Window w = CGui.open("Add Fossil Fuels", TITLE);
+        Gui.type(field(w, "1000"), "500"); // Gt C after 2100
+        Gui.click(w, "Apply and Close"); // the emissions now end before the run does
+        CGui.closed(w);
+        assertEquals(2100 + Math.ceil(1000 / Global.b1[99]) - 1, Global.modelGui.getFossilEnd(), 0);
+    }
+
+    @Test
     public void c_defaultsAndOff() {
         Window w = CGui.open("Add Fossil Fuels", TITLE);
         assertEquals(1751, Global.modelGui.getFossilStart());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.util.List;
+import java.util.Locale;
 import javax.swing.text.JTextComponent;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -42,6 +43,20 @@ public class CSettingsTest {
     }
 
     @Test
+    public void a_runDurationShowsFractionsAfterARefusal() {
+        CGui.runFor("12", "2.5");
+        Window w = CGui.open("Set Run Duration and Output Frequency", "C_Model Simulation Parameters");
+        List<JTextComponent> f = Gui.fields(w);
+        Gui.type(f.get(0), "0.00001");
+        Gui.click(w, "Apply and Close");
+        assertTrue(Gui.answerDialog().contains("cannot be less than")); // the fields go back to the values set
+        Gui.type(f.get(0), "12");
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        assertEquals(2.5, Global.modelGui.getRecordInterval(), 0);
+    }
+
+    @Test
     public void b_parametersRefuseFractionsOverOneApplyAndReset() {
         Window w = CGui.open("Model Parameters", "C_Model Parameters");
         Gui.type(CGui.tab(w, 2).get(0), "0.9"); // SRC + MRC + SFC over 1
@@ -61,6 +76,21 @@ public class CSettingsTest {
         Gui.waitFor("defaults", 20, () -> Global.modelGui.getKSM() == 0.05);
         assertEquals("0.05", CGui.tab(w, 0).get(5).getText());
         Gui.click(w, "Close");
+    }
+
+    @Test
+    public void b_parametersWithDepthsNotAddingUpStillCheckTheRest() {
+        Window w = CGui.open("Model Parameters", "C_Model Parameters");
+        List<JTextComponent> f = CGui.tab(w, 0);
+        Gui.type(f.get(0), "150"); // SD
+        Gui.type(f.get(5), "-1"); // KSM
+        Gui.click(w, "Apply and Close");
+        assertTrue(Gui.answerDialog().contains("3730m"));
+        assertTrue(Gui.answerDialog().contains("(KSM)"));
+        assertTrue(w.isShowing());
+        Gui.click(w, "Default");
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
     }
 
     @Test
@@ -92,6 +122,20 @@ public class CSettingsTest {
     }
 
     @Test
+    public void c_saturationOrderSurvivesARefusal() {
+        Window w = CGui.open("Model Parameters", "C_Model Parameters");
+        List<JTextComponent> f = CGui.tab(w, 4);
+        Gui.click(w, "yes");
+        Gui.type(f.get(5), "1.5"); // the reaction order
+        Gui.type(f.get(4), "0"); // CALIONCON
+        Gui.click(w, "Apply and Close");
+        assertTrue(Gui.answerDialog().contains("(CALIONCON)"));
+        Gui.click(w, "Apply and Close");
+        CGui.closed(w);
+        assertEquals(1.5, Global.modelGui.getCALC_N(), 0);
+    }
+
+    @Test
     public void d_initialConditions() {
         Window w = CGui.open("Set Initial Conditions", "C_Model Set Initial Conditions");
         Gui.type(CGui.tab(w, 0).get(0), "0");
@@ -119,6 +163,22 @@ public class CSettingsTest {
         for (int i : new int[] {6, 9, 12, 15}) {
             assertEquals(Modules.get_del(n[i], n[i + 1]), Modules.get_del(y[i], y[i + 1]), 1e-5);
         }
+    }
+
+    @Test
+    public void d_isotopesBelowZeroUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Window w = CGui.open("Set Initial Conditions", "C_Model Set Initial Conditions");
+            Gui.click(w, "Default"); // refills the fields in this locale
+            Gui.type(CGui.tab(w, 3).get(2), "-0.5"); // deep DIC
+            Gui.click(w, "Apply and Close");
+            CGui.closed(w);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(-0.5, Global.modelGui.getD13CD(), 0);
     }
 
     @Test

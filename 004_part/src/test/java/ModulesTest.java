@@ -1,9 +1,12 @@
 // The chemistry that the runs rest on: the carbonate system against the DOE handbook's check values
 // (S = 35, 25 C), the isotope helpers against the model's default pairs, the air-sea fluxes and the lysocline;
-// and a run's record, one row per interval up to the run time.
+// and a run's record, one row per interval up to the run time, and its mass balance check.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 
@@ -97,5 +100,22 @@ public class ModulesTest {
         assertEquals(1001, Global.seriesATM.getItemCount());
         assertEquals(0.05, Global.seriesATM.getX(500).doubleValue(), 1e-12);
         assertEquals(100.0, Global.modelSim.getModelTime(), 0.0); // not 1000 x 0.1, where the progress window waits
+    }
+
+    @Test
+    public void aRunWithItsOwnOrganicCarbonBurialPassesTheMassBalanceCheck() {
+        Global.modelGui = new CVarsUI();
+        Global.modelGui.setSFC(0.002); // SFP stays 0.00104348
+        Global.modelGui.setRunTime(100);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            new CModelRun().run();
+        } finally {
+            System.setOut(out);
+            Global.resetXYSeries(); // the other run counts its record from empty
+        }
+        assertTrue(printed.toString(), printed.toString().contains("mass balance checks passed successfully"));
     }
 }
