@@ -261,7 +261,7 @@ public class CMenuGui extends javax.swing.JFrame {
             }
             String directory = fd.getDirectory();
             String fullPath = directory + file;
-            BufferedWriter out = new BufferedWriter(new FileWriter(fullPath, false));
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(fullPath, false))) {
             out.write("% Carbon Model Results");
             out.newLine();
             out.write("% Time\t");
@@ -285,6 +285,7 @@ public class CMenuGui extends javax.swing.JFrame {
                 out.newLine();
             }
             out.close();
+            }
 
             if (fd.getFile() != null) {
                 JOptionPane.showMessageDialog(

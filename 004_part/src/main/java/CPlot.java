@@ -1025,6 +1025,7 @@ public class CPlot extends javax.swing.JFrame {
                 saveFrame(this);
             } catch (Exception ex) {
                 ex.printStackTrace();        
+                JOptionPane.showMessageDialog(this, "Save was unsuccessful");
             }       
     }
 
