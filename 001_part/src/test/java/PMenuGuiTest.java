@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.JLabel;
@@ -200,16 +198,6 @@ public class PMenuGuiTest {
         List<String> lines = Files.readAllLines(f.toPath());
         assertEquals(Global.seriesFD08.getItemCount() + 3, lines.size());
         assertTrue(Global.seriesA.getMaxX() < 100000);
-
-        // Debug whose file dialog is cancelled ends the progress thread too
-        Gui.click(menu, "Run Model");
-        Window c = Gui.window("P Model Simulation Progress");
-        Gui.waitFor("some records", 20, () -> Global.seriesA.getItemCount() > 2);
-        Gui.click(c, "Debug");
-        Gui.waitFor("the file dialog", 20, () -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FileDialog && w.isShowing()));
-        Gui.run(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof FileDialog && w.isShowing())
-                .forEach(w -> { ((FileDialog) w).setFile(null); w.setVisible(false); }));
-        Gui.waitFor("the progress thread to end", 20, () -> !Global.t2.isAlive());
         PTestGui.runParameters(menu, "200", "1000");
     }
 

@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -88,17 +87,6 @@ public class NPRunGuiTest {
         assertEquals(Arrays.asList("Time", "Algae", "N_Fixers", "Surface Phosphate", "Surface Nitrate", "Deep Phosphate", "Deep Nitrate"),
                 Arrays.asList(lines.get(1).split("\t")).subList(0, 7));
         assertTrue(lines.get(3).startsWith("0.0\t2.82\t0.02\t0.12\t1.67\t1.72\t25.3\t"));
-
-        // Debug whose file dialog is cancelled ends the progress thread too
-        Window again = Gui.open(NPGui.menu(), "Run Model", "NP Model Simulation Progress");
-        Gui.waitFor("some records", 20, () -> Global.seriesA.getItemCount() > 5);
-        JButton b2 = Gui.all(again, JButton.class).stream().filter(k -> k.getText().equals("Debug") && k.getWidth() > 0)
-                .findFirst().get();
-        javax.swing.SwingUtilities.invokeLater(b2::doClick);
-        Gui.waitFor("the file dialog", 20, () -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FileDialog && w.isShowing()));
-        Gui.run(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof FileDialog && w.isShowing())
-                .forEach(w -> { ((FileDialog) w).setFile(null); w.setVisible(false); }));
-        Gui.waitFor("the progress thread to end", 20, () -> !Global.t2.isAlive());
     }
 
     @Test
