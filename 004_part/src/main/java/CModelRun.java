@@ -100,7 +100,6 @@ public class CModelRun implements Runnable
         double DD = Global.modelSim.getDD();
         double AV = Global.modelSim.getAV();
         double OA = Global.modelSim.getOA();
-        double CP_ORG = Global.modelSim.getCP_ORG();
         double NP_ORG = Global.modelSim.getNP_ORG();
         double[] y = Global.modelSim.n; // the end state; getArrayY() still holds the start
 
