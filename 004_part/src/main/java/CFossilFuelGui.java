@@ -742,7 +742,12 @@ public class CFossilFuelGui extends JFrame {
         applyClose.setText("Apply and Close");
         applyClose.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                applyAndCloseButton(evt);
+                try {
+                    applyAndCloseButton(evt);
+                } catch (NumberFormatException ex) { // a field left blank or holding no number: nothing is applied
+                    JOptionPane.showMessageDialog(CFossilFuelGui.this, ex.toString() + "\nA valid number was not inserted.\n"
+                            + "(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE);
+                }
             }
         });
 
@@ -1046,9 +1051,17 @@ public class CFossilFuelGui extends JFrame {
                 BufferedImage image = chart.createBufferedImage(254, 210);
                 plotPane.setIcon(new ImageIcon(image));
             } else {
-                int fs = Integer.valueOf(jTextFieldSineStart.getText());
-                int fe = Integer.valueOf(jTextFieldSineEnd.getText());
-                double fa = Double.valueOf(jTextFieldSineAmount.getText());
+                int fs, fe;
+                double fa;
+                try {
+                    fs = Integer.valueOf(jTextFieldSineStart.getText());
+                    fe = Integer.valueOf(jTextFieldSineEnd.getText());
+                    fa = Double.valueOf(jTextFieldSineAmount.getText());
+                } catch (NumberFormatException ex) {
+                    JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n"
+                            + "(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
                 if (fs >= fe) {
                     jTextFieldSineStart.setText("");
                     jTextFieldSineEnd.setText("");

@@ -7,6 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.jdesktop.layout.GroupLayout;
@@ -145,21 +146,21 @@ public class CProgressGui  extends  JFrame implements Runnable
             {
                 Thread.currentThread();
                 Thread.sleep(600);
-                progressLabel.setText(Integer.toString((int)(Global.modelSim.getModelTime()*100/runTime)) + "%");
+                SwingUtilities.invokeLater(() -> progressLabel.setText(Integer.toString((int)(Global.modelSim.getModelTime()*100/runTime)) + "%"));
             }
             catch (InterruptedException e)
             {
             }
         }
         
-        jButtonCancel.setVisible(false);
-        jButtonDebug.setVisible(false);
-        progressLabel.setText("Run Complete");
-        Global.showGraphs();
-        
-        
-        dispose();
-        
+        // the window and the plots change on the event thread
+        SwingUtilities.invokeLater(() -> {
+            jButtonCancel.setVisible(false);
+            jButtonDebug.setVisible(false);
+            progressLabel.setText("Run Complete");
+            Global.showGraphs();
+            dispose();
+        });
     }
     
 }
