@@ -11,6 +11,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.jdesktop.layout.GroupLayout;
@@ -251,7 +252,7 @@ public class NPProgressGui extends JFrame implements Runnable{
     }                                       
                   
 	public void run(){
-		setVisible(true);
+		SwingUtilities.invokeLater(() -> setVisible(true)); // the window and the plots change on the event thread
 		double runTime = Global.modelSim.getRunTime();
 		while (Global.modelSim.getTime() < runTime)
 		{
@@ -259,14 +260,16 @@ public class NPProgressGui extends JFrame implements Runnable{
 		    {
 		      Thread.sleep(500);
 		    } catch(InterruptedException ex) { }
-			jLabel1.setText(Integer.toString((int)((Global.modelSim.getTime()*100)/runTime))+"%");
+			SwingUtilities.invokeLater(() -> jLabel1.setText(Integer.toString((int)((Global.modelSim.getTime()*100)/runTime))+"%"));
 		}
-		jButton1.setVisible(false);
-		jButton2.setVisible(false);
-		jButton1.validate();
-		jLabel1.setText("Run Complete");
-		Global.showGraphs();
-		dispose();
+		SwingUtilities.invokeLater(() -> {
+			jButton1.setVisible(false);
+			jButton2.setVisible(false);
+			jButton1.validate();
+			jLabel1.setText("Run Complete");
+			Global.showGraphs();
+			dispose();
+		});
 	}
 	               
 }

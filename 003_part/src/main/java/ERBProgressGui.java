@@ -7,6 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.jdesktop.layout.GroupLayout;
@@ -101,14 +102,17 @@ public class ERBProgressGui extends JFrame implements Runnable {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
-            progressLabel.setText(Integer.toString((int) (Global.modelSim.getModelTime() * 100 / Global.modelSim.getRunTime())) + "%");
+            SwingUtilities.invokeLater(() -> progressLabel.setText(Integer.toString((int) (Global.modelSim.getModelTime() * 100 / Global.modelSim.getRunTime())) + "%"));
         }
-        jButtonCancel.setVisible(false);
-        progressLabel.setText("Run Complete");
+        // the window and the plots change on the event thread
+        SwingUtilities.invokeLater(() -> {
+            jButtonCancel.setVisible(false);
+            progressLabel.setText("Run Complete");
 
-        Global.showGraphs();
+            Global.showGraphs();
 
-        dispose();
+            dispose();
+        });
     }
 
 }
