@@ -1057,9 +1057,11 @@ public class CFossilFuelGui extends JFrame {
                     fs = Integer.valueOf(jTextFieldSineStart.getText());
                     fe = Integer.valueOf(jTextFieldSineEnd.getText());
                     fa = Double.valueOf(jTextFieldSineAmount.getText());
-                } catch (NumberFormatException ex) {
-                    JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n"
-                            + "(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE);
+                } catch (NumberFormatException ex) { // fields blanked below are left to be filled in, one at a time
+                    if (!(jTextFieldSineStart.getText().isEmpty() || jTextFieldSineEnd.getText().isEmpty() || jTextFieldSineAmount.getText().isEmpty())) {
+                        JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n"
+                                + "(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE);
+                    }
                     return;
                 }
                 if (fs >= fe) {
