@@ -11,7 +11,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -286,8 +285,8 @@ public class PProgressGui extends JFrame implements Runnable
      */
     public void run()
     {
-        // Show progress window (the window and the plots change on the event thread)
-        SwingUtilities.invokeLater( () -> setVisible( true ) );
+        // Show progress window
+        setVisible( true );
 
         // Fetch run time to see if run is complete
         double runTime = Global.modelSim.getRunTime();
@@ -304,21 +303,19 @@ public class PProgressGui extends JFrame implements Runnable
             {
             }
             // Display progress in %
-            SwingUtilities.invokeLater( () -> jLabel1.setText( Integer.toString( (int) ( (Global.modelSim.getTimecounter() * 100 / runTime) ) ) + "%" ) );
+            jLabel1.setText( Integer.toString( (int) ( (Global.modelSim.getTimecounter() * 100 / runTime) ) ) + "%" );
         }
         //run is complete
-        SwingUtilities.invokeLater( () -> {
-            jButton1.setVisible( false );
-            jButton2.setVisible( false );
-            jButton1.validate();
-            jLabel1.setText( "Run Complete" );
+        jButton1.setVisible( false );
+        jButton2.setVisible( false );
+        jButton1.validate();
+        jLabel1.setText( "Run Complete" );
 
 
-            // Update graphs
-            Global.showGraphs();
+        // Update graphs
+        Global.showGraphs();
 
-            // Shut progress window
-            dispose();
-        } );
+        // Shut progress window
+        dispose();
     }
 }

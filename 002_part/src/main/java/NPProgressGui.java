@@ -11,7 +11,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.jdesktop.layout.GroupLayout;
@@ -252,7 +251,7 @@ public class NPProgressGui extends JFrame implements Runnable{
     }                                       
                   
 	public void run(){
-		SwingUtilities.invokeLater(() -> setVisible(true)); // the window and the plots change on the event thread
+		setVisible(true);
 		double runTime = Global.modelSim.getRunTime();
 		while (Global.modelSim.getTime() < runTime)
 		{
@@ -260,16 +259,14 @@ public class NPProgressGui extends JFrame implements Runnable{
 		    {
 		      Thread.sleep(500);
 		    } catch(InterruptedException ex) { }
-			SwingUtilities.invokeLater(() -> jLabel1.setText(Integer.toString((int)((Global.modelSim.getTime()*100)/runTime))+"%"));
+			jLabel1.setText(Integer.toString((int)((Global.modelSim.getTime()*100)/runTime))+"%");
 		}
-		SwingUtilities.invokeLater(() -> {
-			jButton1.setVisible(false);
-			jButton2.setVisible(false);
-			jButton1.validate();
-			jLabel1.setText("Run Complete");
-			Global.showGraphs();
-			dispose();
-		});
+		jButton1.setVisible(false);
+		jButton2.setVisible(false);
+		jButton1.validate();
+		jLabel1.setText("Run Complete");
+		Global.showGraphs();
+		dispose();
 	}
 	               
 }
