@@ -86,7 +86,7 @@ public class Global {
      */
     public static final double roundDouble(double d, int places) {
 
-        return Math.round(d * Math.pow((double) 10, places)) / Math.pow((double) 10, places);
+        return Math.round(d * Math.pow(10, places)) / Math.pow(10, places);
     }
 
     /**
