@@ -228,7 +228,7 @@ public class PParameterGui extends JFrame {
 
         try
         {
-            boolean validFlag = false;
+            boolean invalid = false;
             double TAREA=Double.valueOf(jTextFields[0].getText()).doubleValue();
             double SD=Double.valueOf(jTextFields[1].getText()).doubleValue();
             double DD=Double.valueOf(jTextFields[2].getText()).doubleValue();
@@ -243,7 +243,7 @@ public class PParameterGui extends JFrame {
             if(TAREA <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The area of the ocean cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setTAREA(TAREA);}
 
@@ -251,7 +251,7 @@ public class PParameterGui extends JFrame {
             if(SD <= 0 || DD <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The thickness of the surface box (SD) or deep box (DD) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else if(SD + DD != 3730)
             {
@@ -261,7 +261,7 @@ public class PParameterGui extends JFrame {
                     Global.modelGui.setDD(DD);
                     Global.modelGui.setSD(SD);
                 }
-                else{validFlag=true;}
+                else{invalid=true;}
             }
             else
             {
@@ -272,35 +272,35 @@ public class PParameterGui extends JFrame {
             if(K <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Ocean Mixing Coefficient (K) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setK(K);}
 
             if(MU_O < 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Maximum Algal Growth Rate (MU_O) cannot be less than 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setMU_O(MU_O);}
 
             if(M <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Algal Mortality Rate (M) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setM(M);}
 
             if(KP <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Phosphate Half Saturation (KP) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setKP(KP);}
 
             if(RP < 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for River Input of Phosphate (RP) cannot be less than 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setRP(RP);}
 
@@ -308,7 +308,7 @@ public class PParameterGui extends JFrame {
             if(SR < 0 || SF < 0 || SR + SF > 1)
             {
                 JOptionPane.showMessageDialog(this,"The fractions SR and SF cannot be less than 0, and SR + SF cannot be more than 1 \nPlease choose other values", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else
             {
@@ -317,7 +317,7 @@ public class PParameterGui extends JFrame {
             }
 
             //Can only close the dialog if all inputs are valid
-            if(validFlag)
+            if(invalid)
             {
                 getValues();
             }
