@@ -35,8 +35,6 @@ class Derivn1 implements DerivnFunction{
        
 	        sd = Global.modelSim.getSD();
 	        dd=Global.modelSim.getDD();
-	        Global.modelSim.getTVOL();
-	        Global.modelSim.getTAREA();
 	        k=Global.modelSim.getK();
 	        sr=Global.modelSim.getSR();
 	        sf=Global.modelSim.getSF();
