@@ -480,7 +480,7 @@ public class NPParameterGui extends JFrame{
 
         try
         {
-            boolean validFlag = false;
+            boolean invalid = false;
             double TAREA=Double.valueOf(jTextField1.getText()).doubleValue();
             double K=Double.valueOf(jTextField4.getText()).doubleValue();
             double MU_O=Double.valueOf(jTextField8.getText()).doubleValue();
@@ -491,7 +491,7 @@ public class NPParameterGui extends JFrame{
             if(TAREA <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The area of the ocean cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setTAREA(Double.valueOf(jTextField1.getText()).doubleValue());}
 
@@ -508,7 +508,7 @@ public class NPParameterGui extends JFrame{
                     Global.modelGui.setDD(DD);
                     Global.modelGui.setSD(SD);
                 }
-                else{validFlag=true;}
+                else{invalid=true;}
             }
             else
             {
@@ -519,40 +519,40 @@ public class NPParameterGui extends JFrame{
             if(K <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Ocean Mixing Coefficient (K) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setK(K);}
 
             if(MU_O < 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Maximum Algal Growth Rate (MU_O) cannot be less than 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setMU_O(MU_O);}
 
             if(MU_NF < 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Maximum Nitrogen Fixer Growth Rate (MU_NF) cannot be less than 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setMU_NF(MU_NF);}
 
             if(M <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Algal Mortality Rate (M) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setM(M);}
 
             if(RORG <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for N:P Ratio of Biomass (RORG) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setRORG(RORG);}
 
             //Can only close the dialog if all inputs are valid
-            if(validFlag)
+            if(invalid)
             {
                 getValues();
             }

@@ -281,7 +281,7 @@ public class NPParameterNGui extends JFrame{
 
         try
         {
-            boolean validFlag = false;
+            boolean invalid = false;
             double RN=Double.valueOf(jTextField1.getText()).doubleValue();
             double AN=Double.valueOf(jTextField2.getText()).doubleValue();
             double KN=Double.valueOf(jTextField3.getText()).doubleValue();
@@ -291,7 +291,7 @@ public class NPParameterNGui extends JFrame{
             if(RN < 0 || AN < 0)
             {
                 JOptionPane.showMessageDialog(this,"The values for Riverine and Atmospheric Nitrogen Input (RN, AN) cannot be less than 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else
             {
@@ -302,26 +302,26 @@ public class NPParameterNGui extends JFrame{
             if(KN <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Half Saturation Constant (KN) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setKN(KN);}
 
             if(DN < 0 || DN > 1)
             {
                 JOptionPane.showMessageDialog(this,"The fraction of nitrogen denitrified (DN) must be between 0 and 1 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setDN(DN);}
 
             if(DNS < 0 || DNS > 1)
             {
                 JOptionPane.showMessageDialog(this,"The surface share of denitrification (DNS) must be between 0 and 1 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setDNS(DNS);}
 
             //Can only close the dialog if all inputs are valid
-            if(validFlag)
+            if(invalid)
             {
                 getValues();
             }

@@ -276,7 +276,7 @@ public class NPParameterPGui extends JFrame{
 
         try
         {
-            boolean validFlag = false;
+            boolean invalid = false;
             double RP=Double.valueOf(jTextField1.getText()).doubleValue();
             double KP=Double.valueOf(jTextField2.getText()).doubleValue();
             double SR=Double.valueOf(jTextField3.getText()).doubleValue();
@@ -285,14 +285,14 @@ public class NPParameterPGui extends JFrame{
             if(RP < 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Riverine Phosphate Input (RP) cannot be less than 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setRP(RP);}
 
             if(KP <= 0)
             {
                 JOptionPane.showMessageDialog(this,"The value for Half Saturation Constant (KP) cannot be less than or equal to 0 \nPlease choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else{Global.modelGui.setKP(KP);}
 
@@ -300,7 +300,7 @@ public class NPParameterPGui extends JFrame{
             if(SR < 0 || SF < 0 || SR + SF > 1)
             {
                 JOptionPane.showMessageDialog(this,"The fractions SR and SF cannot be less than 0, and SR + SF cannot be more than 1 \nPlease choose other values", "Input error", JOptionPane.ERROR_MESSAGE);
-                validFlag=true;
+                invalid=true;
             }
             else
             {
@@ -309,7 +309,7 @@ public class NPParameterPGui extends JFrame{
             }
 
             //Can only close the dialog if all inputs are valid
-            if(validFlag)
+            if(invalid)
             {
                 getValues();
             }
