@@ -10,8 +10,11 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 public class NPMenuGui extends JFrame {
     private static NPMenuGui instance = null;
@@ -48,11 +51,11 @@ public class NPMenuGui extends JFrame {
         this.jButton8 = new JButton();
         this.jButton9 = new JButton();
         this.jButton10 = new JButton();
-        this.setDefaultCloseOperation(3);
+        this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         this.setTitle("Nitrogen - Phosphorus Model");
         this.setResizable(false);
         this.jLabel1.setFont(new Font("Arial", 1, 24));
-        this.jLabel1.setHorizontalAlignment(0);
+        this.jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel1.setText("Nitrogen - Phosphorus Model");
         this.jButton2.setFont(new Font("Arial", 0, 12));
         this.jButton2.setText("Run Model");
@@ -119,37 +122,37 @@ public class NPMenuGui extends JFrame {
         });
         final GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(1)
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING)
                 .add(layout.createSequentialGroup()
-                .add(layout.createParallelGroup(1)
+                .add(layout.createParallelGroup(GroupLayout.LEADING)
                 .add(layout.createSequentialGroup().add(25, 25, 25)
-                .add(layout.createParallelGroup(1)
-                .add(layout.createSequentialGroup().add(this.jButton7, -2, 150, -2).addPreferredGap(0)
-                .add(this.jButton8, -2, 150, -2).addPreferredGap(0)
-                .add(this.jButton9, -2, 150, -2))
-                .add(layout.createSequentialGroup().add(this.jButton4, -2, 150, -2).addPreferredGap(0)
-                .add(this.jButton5, -2, 150, -2).addPreferredGap(0)
-                .add(this.jButton6, -2, 150, -2))
-                .add(layout.createSequentialGroup().addPreferredGap(0)
-                .add(this.jButton10, -2, 150, -2).addPreferredGap(0)
-                .add(this.jButton2, -2, 150, -2).addPreferredGap(0)
-                .add(this.jButton3, -2, 150, -2))))
+                .add(layout.createParallelGroup(GroupLayout.LEADING)
+                .add(layout.createSequentialGroup().add(this.jButton7, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton8, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton9, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE))
+                .add(layout.createSequentialGroup().add(this.jButton4, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton5, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton6, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE))
+                .add(layout.createSequentialGroup().addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton10, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton2, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED)
+                .add(this.jButton3, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE))))
                 .add(layout.createSequentialGroup().addContainerGap()
-                .add(this.jLabel1, -1, 492, 32767))).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(1)
-                .add(layout.createSequentialGroup().addContainerGap().add(this.jLabel1, -2, 30, -2)
+                .add(this.jLabel1, GroupLayout.DEFAULT_SIZE, 492, Short.MAX_VALUE))).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING)
+                .add(layout.createSequentialGroup().addContainerGap().add(this.jLabel1, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                 .add(20, 20, 20)
-                .add(layout.createParallelGroup(3)
-                .add(this.jButton2, -2, 75, -2)
-                .add(this.jButton3, -2, 75, -2)
-                .add(this.jButton10, -2, 75, -2))
+                .add(layout.createParallelGroup(GroupLayout.BASELINE)
+                .add(this.jButton2, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE)
+                .add(this.jButton3, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE)
+                .add(this.jButton10, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE))
                 .add(35, 35, 35)
-                .add(layout.createParallelGroup(3).add(this.jButton4, -2, 75, -2)
-                .add(this.jButton5, -2, 75, -2).add(this.jButton6, -2, 75, -2))
+                .add(layout.createParallelGroup(GroupLayout.BASELINE).add(this.jButton4, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE)
+                .add(this.jButton5, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).add(this.jButton6, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE))
                 .add(36, 36, 36)
-                .add(layout.createParallelGroup(3).add(this.jButton7, -2, 75, -2)
-                .add(this.jButton8, -2, 75, -2).add(this.jButton9, -2, 75, -2))
-                .addContainerGap(27, 32767)));
+                .add(layout.createParallelGroup(GroupLayout.BASELINE).add(this.jButton7, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE)
+                .add(this.jButton8, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).add(this.jButton9, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(27, Short.MAX_VALUE)));
         this.pack();
     }
 
@@ -179,7 +182,7 @@ public class NPMenuGui extends JFrame {
         if (!Global.getLock() && Global.modelSim.getN0() != 0.0) {
             try {
                 final int end = Global.seriesA.getItemCount();
-                final FileDialog fd = new FileDialog(this, "Save Results", 1);
+                final FileDialog fd = new FileDialog(this, "Save Results", FileDialog.SAVE);
                 final String filename = "NP_results_" + Global.getFileCount() + ".dat";
                 fd.setFile(filename);
                 fd.setLocation(50, 50);
@@ -394,8 +397,8 @@ public class NPMenuGui extends JFrame {
             Global.modelSim.setRunTime(Global.modelGui.getRunTime() * 1000.0);
             Global.t1 = new Thread(new NPModelRun());
             Global.t2 = new Thread(new NPProgressGui());
-            Global.t1.setPriority(10);
-            Global.t2.setPriority(1);
+            Global.t1.setPriority(Thread.MAX_PRIORITY);
+            Global.t2.setPriority(Thread.MIN_PRIORITY);
             Global.t1.start();
             Global.t2.start();
         }
