@@ -341,12 +341,12 @@ public class NPPlot extends JFrame {
 		getContentPane().setLayout(layout);
 		layout.setHorizontalGroup(
 			layout.createParallelGroup(GroupLayout.LEADING)
-			.add(2, layout.createSequentialGroup()
+			.add(GroupLayout.TRAILING, layout.createSequentialGroup()
 				.addContainerGap()
 				.add(layout.createParallelGroup(GroupLayout.LEADING)
 					.add(jLabel1, GroupLayout.DEFAULT_SIZE, 832, Short.MAX_VALUE)
 					.add(layout.createSequentialGroup()
-						.add(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+						.add(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(LayoutStyle.UNRELATED)
 						.add(layout.createParallelGroup(GroupLayout.LEADING)
 							.add(layout.createSequentialGroup()
