@@ -16,7 +16,7 @@ public class ERBSimulationGui extends javax.swing.JFrame {
     Image favicon;
     private javax.swing.JButton applyClose;
     private javax.swing.JButton close;
-    private javax.swing.JButton defualt;
+    private javax.swing.JButton defaults;
     private javax.swing.JLabel jLabel4;
     private javax.swing.JLabel jLabel5;
     private javax.swing.JLabel jLabel6;
@@ -55,7 +55,7 @@ public class ERBSimulationGui extends javax.swing.JFrame {
         applyClose = new javax.swing.JButton();
         close = new javax.swing.JButton();
         jLabel5 = new javax.swing.JLabel();
-        defualt = new javax.swing.JButton();
+        defaults = new javax.swing.JButton();
         jLabel6 = new javax.swing.JLabel();
         jLabel4 = new javax.swing.JLabel();
 
@@ -100,11 +100,11 @@ public class ERBSimulationGui extends javax.swing.JFrame {
         jLabel5.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
         jLabel5.setText("To reset all parameters to their defaults click here:");
 
-        defualt.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
-        defualt.setText("Default");
-        defualt.addActionListener(new java.awt.event.ActionListener() {
+        defaults.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        defaults.setText("Default");
+        defaults.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                defualtActionPerformed(evt);
+                defaultsActionPerformed(evt);
             }
         });
 
@@ -140,7 +140,7 @@ public class ERBSimulationGui extends javax.swing.JFrame {
                                         .add(GroupLayout.TRAILING, layout.createSequentialGroup()
                                                 .add(jLabel5)
                                                 .addPreferredGap(0)
-                                                .add(defualt)))
+                                                .add(defaults)))
                                 .addPreferredGap(0)
                                 .add(layout.createParallelGroup(GroupLayout.LEADING, false)
                                         .add(jLabel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -168,7 +168,7 @@ public class ERBSimulationGui extends javax.swing.JFrame {
                                         .add(jTextFieldRecordInterval, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(0, 72, Short.MAX_VALUE)
                                 .add(layout.createParallelGroup(GroupLayout.BASELINE)
-                                        .add(defualt)
+                                        .add(defaults)
                                         .add(jLabel5))
                                 .addPreferredGap(0)
                                 .add(layout.createParallelGroup(GroupLayout.BASELINE)
@@ -212,7 +212,7 @@ public class ERBSimulationGui extends javax.swing.JFrame {
         jTextFieldRecordInterval.setText(recordInterval);
     }
 
-    private void defualtActionPerformed(ActionEvent evt) {
+    private void defaultsActionPerformed(ActionEvent evt) {
         Global.modelGui.setTimeDefaults();
         getValues();
     }
