@@ -9,6 +9,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 public class ERBSimulationGui extends javax.swing.JFrame {
 
@@ -124,24 +125,24 @@ public class ERBSimulationGui extends javax.swing.JFrame {
                                         .add(layout.createSequentialGroup()
                                                 .add(layout.createParallelGroup(GroupLayout.LEADING)
                                                         .add(layout.createSequentialGroup()
-                                                                .addPreferredGap(0)
+                                                                .addPreferredGap(LayoutStyle.RELATED)
                                                                 .add(runDurationLabel, GroupLayout.PREFERRED_SIZE, 118, GroupLayout.PREFERRED_SIZE))
                                                         .add(recordIntervalLabel, GroupLayout.DEFAULT_SIZE, 241, Short.MAX_VALUE))
-                                                .addPreferredGap(0)
+                                                .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(layout.createParallelGroup(GroupLayout.LEADING, false)
                                                         .add(jTextFieldRecordInterval)
                                                         .add(jTextFieldRunTime, GroupLayout.DEFAULT_SIZE, 89, Short.MAX_VALUE))
-                                                .addPreferredGap(0, 18, Short.MAX_VALUE))
+                                                .addPreferredGap(LayoutStyle.RELATED, 18, Short.MAX_VALUE))
                                         .add(GroupLayout.TRAILING, layout.createSequentialGroup()
                                                 .add(70, 70, 70)
                                                 .add(close)
-                                                .addPreferredGap(0)
+                                                .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(applyClose))
                                         .add(GroupLayout.TRAILING, layout.createSequentialGroup()
                                                 .add(jLabel5)
-                                                .addPreferredGap(0)
+                                                .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(defaults)))
-                                .addPreferredGap(0)
+                                .addPreferredGap(LayoutStyle.RELATED)
                                 .add(layout.createParallelGroup(GroupLayout.LEADING, false)
                                         .add(jLabel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                         .add(jLabel4, GroupLayout.DEFAULT_SIZE, 18, Short.MAX_VALUE))
@@ -166,11 +167,11 @@ public class ERBSimulationGui extends javax.swing.JFrame {
                                         .add(recordIntervalLabel)
                                         .add(jLabel6, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
                                         .add(jTextFieldRecordInterval, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                                .addPreferredGap(0, 72, Short.MAX_VALUE)
+                                .addPreferredGap(LayoutStyle.RELATED, 72, Short.MAX_VALUE)
                                 .add(layout.createParallelGroup(GroupLayout.BASELINE)
                                         .add(defaults)
                                         .add(jLabel5))
-                                .addPreferredGap(0)
+                                .addPreferredGap(LayoutStyle.RELATED)
                                 .add(layout.createParallelGroup(GroupLayout.BASELINE)
                                         .add(applyClose)
                                         .add(close))
