@@ -253,7 +253,7 @@ public class ERBScenarioGui extends JFrame {
         jPanel1.setLayout(jPanel1Layout);
         jPanel1Layout.setHorizontalGroup(
             jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
-            .add(2, jSliderVolcano, GroupLayout.DEFAULT_SIZE, 247, Short.MAX_VALUE)
+            .add(GroupLayout.TRAILING, jSliderVolcano, GroupLayout.DEFAULT_SIZE, 247, Short.MAX_VALUE)
             .add(jPanel1Layout.createSequentialGroup()
                 .add(41, 41, 41)
                 .add(jLabelKey, GroupLayout.PREFERRED_SIZE, 155, GroupLayout.PREFERRED_SIZE)
@@ -261,7 +261,7 @@ public class ERBScenarioGui extends JFrame {
             );
         jPanel1Layout.setVerticalGroup(
             jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
-            .add(2, jPanel1Layout.createSequentialGroup()
+            .add(GroupLayout.TRAILING, jPanel1Layout.createSequentialGroup()
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .add(jLabelKey)
                 .addPreferredGap(LayoutStyle.RELATED)
