@@ -474,14 +474,14 @@ public class ERBInitCondGui extends JFrame {
 
             if(y0 < -50D || y0 > 150D) 
             { 
-                JOptionPane.showMessageDialog(this, "The value for surface temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0); 
+                JOptionPane.showMessageDialog(this, "The value for surface temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 flag = true; 
 
             }else{
                     Global.modelGui.setY(0, y0 + 273.14999999999998D);
             }
             if(y1 < -50D || y1 > 150D) {
-                JOptionPane.showMessageDialog(this, "The value for middle temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0); 
+                JOptionPane.showMessageDialog(this, "The value for middle temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 flag = true; 
             }
             else{
@@ -489,7 +489,7 @@ public class ERBInitCondGui extends JFrame {
             }
 
             if(y2 < -50D || y2 > 150D) {
-                JOptionPane.showMessageDialog(this, "The value for deep temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0);
+                JOptionPane.showMessageDialog(this, "The value for deep temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 flag = true; 
             }
             else{
@@ -497,7 +497,7 @@ public class ERBInitCondGui extends JFrame {
             }
 
             if(y3 < -50D || y3 > 150D) {
-                JOptionPane.showMessageDialog(this, "The value for atmosphere temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", 0);
+                JOptionPane.showMessageDialog(this, "The value for atmosphere temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 flag = true; 
             }
             else{
@@ -514,7 +514,7 @@ public class ERBInitCondGui extends JFrame {
         }
 
         catch(Exception ex) {
-          JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", 0); 
+          JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
         }      
               
     }                                               
@@ -601,12 +601,12 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", 0); 
+            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
         if(temp < -50 || temp > 150){
-               JOptionPane.showMessageDialog(this, "The value for the surface ocean temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", 0); 
+               JOptionPane.showMessageDialog(this, "The value for the surface ocean temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 surface.setText("0");
         }
         else{
@@ -633,12 +633,12 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", 0); 
+            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
         if(temp < -50 || temp > 150){
-               JOptionPane.showMessageDialog(this, "The value for the middle ocean temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", 0); 
+               JOptionPane.showMessageDialog(this, "The value for the middle ocean temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 middle.setText("0");
         }
         else{
@@ -664,12 +664,12 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", 0); 
+            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
         if(temp < -50 || temp > 150){
-               JOptionPane.showMessageDialog(this, "The value for the deep ocean temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", 0); 
+               JOptionPane.showMessageDialog(this, "The value for the deep ocean temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 deep.setText("0");
         }
         else{
@@ -695,12 +695,12 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", 0); 
+            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
         if(temp < -50 || temp > 150){
-               JOptionPane.showMessageDialog(this, "The value for the atmosphere temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", 0); 
+               JOptionPane.showMessageDialog(this, "The value for the atmosphere temperature cannot be less than -50 or greater than 150. \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 atmosphere.setText("0");
         }
         else{
