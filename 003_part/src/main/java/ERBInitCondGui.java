@@ -514,7 +514,7 @@ public class ERBInitCondGui extends JFrame {
         }
 
         catch(Exception ex) {
-          JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
+          JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE); 
         }      
               
     }                                               
@@ -601,7 +601,7 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
+            JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
@@ -633,7 +633,7 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
+            JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
@@ -664,7 +664,7 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
+            JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
@@ -695,7 +695,7 @@ public class ERBInitCondGui extends JFrame {
         }
         catch(Exception ex){
             
-            JOptionPane.showMessageDialog(this, (new StringBuffer()).append(ex.toString()).append("\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.").toString(), "Input error", JOptionPane.ERROR_MESSAGE); 
+            JOptionPane.showMessageDialog(this, ex.toString() + "\nA valid number was not inserted.\n(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE); 
             return;
         }
       
