@@ -80,15 +80,15 @@ public class ERBInitCondGui extends JFrame {
         thermometerplot.setOutlinePaint(Color.white);
         thermometerplot.setThermometerStroke(new BasicStroke(1.0F));
         thermometerplot.setThermometerPaint(Color.BLACK);
-        thermometerplot.setUnits(2);
+        thermometerplot.setUnits(ThermometerPlot.UNITS_CELCIUS);
         thermometerplot.setMercuryPaint(Color.BLUE);
         thermometerplot.setBackgroundPaint(Color.white);
-        thermometerplot.setSubrange(0, 0D, 50D);
-        thermometerplot.setSubrange(1, 50D, 100D);
-        thermometerplot.setSubrange(2, 100D, 150D);
+        thermometerplot.setSubrange(ThermometerPlot.NORMAL, 0D, 50D);
+        thermometerplot.setSubrange(ThermometerPlot.WARNING, 50D, 100D);
+        thermometerplot.setSubrange(ThermometerPlot.CRITICAL, 100D, 150D);
         thermometerplot.setRange(-50.0D, 150.0D);
         thermometerplot.setFollowDataInSubranges(true);
-        thermometerplot.setValueLocation(3);
+        thermometerplot.setValueLocation(ThermometerPlot.BULB);
         thermometerplot.setValueFormat(new DecimalFormat("#0.00"));
       
        
