@@ -20,6 +20,7 @@ import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -228,7 +229,7 @@ public class ERBInitCondGui extends JFrame {
         jLabel10.setText("To set initial conditions to the end of the last simulation click here:");
 
         jLabelTS.setBackground(new Color(255, 255, 255));
-        jLabelTS.setBorder(BorderFactory.createEtchedBorder(0));
+        jLabelTS.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         jSliderTS.setBackground(new Color(255, 255, 255));
         jSliderTS.setMaximum(150);
@@ -246,7 +247,7 @@ public class ERBInitCondGui extends JFrame {
         });
 
         jLabelTM.setBackground(new Color(255, 255, 255));
-        jLabelTM.setBorder(BorderFactory.createEtchedBorder(0));
+        jLabelTM.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         jSliderTM.setBackground(new Color(255, 255, 255));
         jSliderTM.setMaximum(150);
@@ -259,7 +260,7 @@ public class ERBInitCondGui extends JFrame {
         });
 
         jLabelTD.setBackground(new Color(255, 255, 255));
-        jLabelTD.setBorder(BorderFactory.createEtchedBorder(0));
+        jLabelTD.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         jSliderTD.setBackground(new Color(255, 255, 255));
         jSliderTD.setMaximum(150);
@@ -272,7 +273,7 @@ public class ERBInitCondGui extends JFrame {
         });
 
         jLabelTA.setBackground(new Color(255, 255, 255));
-        jLabelTA.setBorder(BorderFactory.createEtchedBorder(0));
+        jLabelTA.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         jSliderTA.setBackground(new Color(255, 255, 255));
         jSliderTA.setMaximum(150);
