@@ -611,7 +611,7 @@ public class ERBInitCondGui extends JFrame {
                 surface.setText("0");
         }
         else{
-           String temperture = surface.getText();
+           String typedText = surface.getText();
         
             ts = Double.parseDouble(surface.getText());
             
@@ -619,7 +619,7 @@ public class ERBInitCondGui extends JFrame {
             updateThermo();
             
             // moving the slider rewrote the field, so put the typed text back
-            surface.setText(temperture);
+            surface.setText(typedText);
         
         }
     }        
@@ -643,14 +643,14 @@ public class ERBInitCondGui extends JFrame {
                 middle.setText("0");
         }
         else{
-           String temperture = middle.getText();
+           String typedText = middle.getText();
         
             tm = Double.parseDouble(middle.getText());
             
             jSliderTM.setValue((int)tm);
             updateThermo();
             
-            middle.setText(temperture);
+            middle.setText(typedText);
         
         }
         
@@ -674,14 +674,14 @@ public class ERBInitCondGui extends JFrame {
                 deep.setText("0");
         }
         else{
-           String temperture = deep.getText();
+           String typedText = deep.getText();
         
             td = Double.parseDouble(deep.getText());
             
             jSliderTD.setValue((int) td);
             updateThermo();
             
-            deep.setText(temperture);
+            deep.setText(typedText);
         
         }
         
@@ -705,14 +705,14 @@ public class ERBInitCondGui extends JFrame {
                 atmosphere.setText("0");
         }
         else{
-           String temperture = atmosphere.getText();
+           String typedText = atmosphere.getText();
         
             ta = Double.parseDouble(atmosphere.getText());
             
             jSliderTA.setValue((int)ta);
             updateThermo();
             
-            atmosphere.setText(temperture);
+            atmosphere.setText(typedText);
         
         }
         
