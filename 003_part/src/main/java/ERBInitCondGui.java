@@ -449,10 +449,10 @@ public class ERBInitCondGui extends JFrame {
            JOptionPane.showMessageDialog(this, "There are no past simulation data available, you need to run this model first,");
        } 
         else{
-           Global.modelGui.setY(0, Double.valueOf(Global.modelSim.getN( 0)));
-           Global.modelGui.setY(1, Double.valueOf(Global.modelSim.getN( 1)));
-           Global.modelGui.setY(2, Double.valueOf(Global.modelSim.getN( 2)));
-           Global.modelGui.setY(3, Double.valueOf(Global.modelSim.getN( 3)));
+           Global.modelGui.setY(0, Global.modelSim.getN(0));
+           Global.modelGui.setY(1, Global.modelSim.getN(1));
+           Global.modelGui.setY(2, Global.modelSim.getN(2));
+           Global.modelGui.setY(3, Global.modelSim.getN(3));
 
 
 
