@@ -479,14 +479,14 @@ public class ERBInitCondGui extends JFrame {
                 flag = true; 
 
             }else{
-                    Global.modelGui.setY(0, y0 + 273.14999999999998D);
+                    Global.modelGui.setY(0, y0 + 273.15);
             }
             if(y1 < -50D || y1 > 150D) {
                 JOptionPane.showMessageDialog(this, "The value for middle temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 flag = true; 
             }
             else{
-                Global.modelGui.setY(1, y1 + 273.14999999999998D);
+                Global.modelGui.setY(1, y1 + 273.15);
             }
 
             if(y2 < -50D || y2 > 150D) {
@@ -494,7 +494,7 @@ public class ERBInitCondGui extends JFrame {
                 flag = true; 
             }
             else{
-                Global.modelGui.setY(2, y2 + 273.14999999999998D);
+                Global.modelGui.setY(2, y2 + 273.15);
             }
 
             if(y3 < -50D || y3 > 150D) {
@@ -502,7 +502,7 @@ public class ERBInitCondGui extends JFrame {
                 flag = true; 
             }
             else{
-                Global.modelGui.setY(3, y3 + 273.14999999999998D);
+                Global.modelGui.setY(3, y3 + 273.15);
             }
             if(flag)
             {
