@@ -84,10 +84,10 @@ public class ERBInitCondGui extends JFrame {
         thermometerplot.setUnits(ThermometerPlot.UNITS_CELCIUS);
         thermometerplot.setMercuryPaint(Color.BLUE);
         thermometerplot.setBackgroundPaint(Color.white);
-        thermometerplot.setSubrange(ThermometerPlot.NORMAL, 0D, 50D);
-        thermometerplot.setSubrange(ThermometerPlot.WARNING, 50D, 100D);
-        thermometerplot.setSubrange(ThermometerPlot.CRITICAL, 100D, 150D);
-        thermometerplot.setRange(-50.0D, 150.0D);
+        thermometerplot.setSubrange(ThermometerPlot.NORMAL, 0.0, 50.0);
+        thermometerplot.setSubrange(ThermometerPlot.WARNING, 50.0, 100.0);
+        thermometerplot.setSubrange(ThermometerPlot.CRITICAL, 100.0, 150.0);
+        thermometerplot.setRange(-50.0, 150.0);
         thermometerplot.setFollowDataInSubranges(true);
         thermometerplot.setValueLocation(ThermometerPlot.BULB);
         thermometerplot.setValueFormat(new DecimalFormat("#0.00"));
@@ -100,10 +100,10 @@ public class ERBInitCondGui extends JFrame {
         
        DecimalFormat f = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.ROOT));
        
-        ts = Global.modelGui.getY(0) - 273.15D;
-        tm = Global.modelGui.getY(1) - 273.15D;
-        td = Global.modelGui.getY(2) - 273.15D;
-        ta = Global.modelGui.getY(3) - 273.15D;
+        ts = Global.modelGui.getY(0) - 273.15;
+        tm = Global.modelGui.getY(1) - 273.15;
+        td = Global.modelGui.getY(2) - 273.15;
+        ta = Global.modelGui.getY(3) - 273.15;
         
         jSliderTS.setValue((int) ts);
         surface.setText(f.format(ts));
@@ -445,7 +445,7 @@ public class ERBInitCondGui extends JFrame {
   
     private void jButtonSETLASTActionPerformed(ActionEvent evt) {                                              
               
-        if(Global.getLock() || (Global.modelSim.n[0] == 0d)){
+        if(Global.getLock() || (Global.modelSim.n[0] == 0.0)){
            JOptionPane.showMessageDialog(this, "There are no past simulation data available, you need to run this model first,");
        } 
         else{
@@ -473,7 +473,7 @@ public class ERBInitCondGui extends JFrame {
             double y2 = Double.valueOf(deep.getText()).doubleValue();
             double y3 = Double.valueOf(atmosphere.getText()).doubleValue();
 
-            if(y0 < -50D || y0 > 150D) 
+            if(y0 < -50.0 || y0 > 150.0) 
             { 
                 JOptionPane.showMessageDialog(this, "The value for surface temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 flag = true; 
@@ -481,7 +481,7 @@ public class ERBInitCondGui extends JFrame {
             }else{
                     Global.modelGui.setY(0, y0 + 273.15);
             }
-            if(y1 < -50D || y1 > 150D) {
+            if(y1 < -50.0 || y1 > 150.0) {
                 JOptionPane.showMessageDialog(this, "The value for middle temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE); 
                 flag = true; 
             }
@@ -489,7 +489,7 @@ public class ERBInitCondGui extends JFrame {
                 Global.modelGui.setY(1, y1 + 273.15);
             }
 
-            if(y2 < -50D || y2 > 150D) {
+            if(y2 < -50.0 || y2 > 150.0) {
                 JOptionPane.showMessageDialog(this, "The value for deep temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 flag = true; 
             }
@@ -497,7 +497,7 @@ public class ERBInitCondGui extends JFrame {
                 Global.modelGui.setY(2, y2 + 273.15);
             }
 
-            if(y3 < -50D || y3 > 150D) {
+            if(y3 < -50.0 || y3 > 150.0) {
                 JOptionPane.showMessageDialog(this, "The value for atmosphere temperature cannot be less than -50 or greater than 150 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 flag = true; 
             }
@@ -594,7 +594,7 @@ public class ERBInitCondGui extends JFrame {
 
     private void surfaceActionPerformed(ActionEvent evt) {                                        
         
-        double temp = 0.0D;
+        double temp = 0.0;
         
          try{
             temp = Double.parseDouble(surface.getText());
@@ -627,7 +627,7 @@ public class ERBInitCondGui extends JFrame {
 
     private void middleActionPerformed(ActionEvent evt) {                                       
         
-        double temp = 0.0D;
+        double temp = 0.0;
         
          try{
             temp = Double.parseDouble(middle.getText());
@@ -658,7 +658,7 @@ public class ERBInitCondGui extends JFrame {
 
     private void deepActionPerformed(ActionEvent evt) {                                     
         
-        double temp = 0.0D;
+        double temp = 0.0;
         
          try{
             temp = Double.parseDouble(deep.getText());
@@ -689,7 +689,7 @@ public class ERBInitCondGui extends JFrame {
 
     private void atmosphereActionPerformed(ActionEvent evt) {                                           
         
-        double temp = 0.0D;
+        double temp = 0.0;
         
          try{
             temp = Double.parseDouble(atmosphere.getText());
