@@ -796,10 +796,10 @@ public class ERBParameterGui extends JFrame {
             double la = Double.valueOf(jTextFieldLA.getText());
             double kmd = Double.valueOf(jTextFieldKMD.getText());
             double ksm = Double.valueOf(jTextFieldKSM.getText());
-            double dd = Double.valueOf(jTextFieldSD.getText());
-            double sd = Double.valueOf(jTextFieldDD.getText());
+            double sd = Double.valueOf(jTextFieldSD.getText());
+            double dd = Double.valueOf(jTextFieldDD.getText());
             double md = Double.valueOf(jTextFieldMD.getText());
-            double depth = dd + md + sd;
+            double depth = sd + md + dd;
             double ALBA = Double.valueOf(jTextFieldALBA.getText());
             double ALBC = Double.valueOf(jTextFieldALBC.getText());
             double ALBO = Double.valueOf(jTextFieldALBO.getText());
