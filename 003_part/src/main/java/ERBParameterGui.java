@@ -103,7 +103,7 @@ public class ERBParameterGui extends JFrame {
         jTextFieldKMD = new JTextField();
         jLabel46 = new JLabel();
         jLabel34 = new JLabel();
-        greenhouseGases1 = new JPanel();
+        energyContent = new JPanel();
         jLabel55 = new JLabel();
         jTextFieldCW = new JTextField();
         jLabel57 = new JLabel();
@@ -448,8 +448,8 @@ public class ERBParameterGui extends JFrame {
 
         oMixingContent.setBackground(java.awt.Color.white);
 
-        greenhouseGases1.setBackground(new java.awt.Color(255, 255, 255));
-        greenhouseGases1.setBorder(BorderFactory.createTitledBorder(null, "Energy ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 51, 204))); // NOI18N
+        energyContent.setBackground(new java.awt.Color(255, 255, 255));
+        energyContent.setBorder(BorderFactory.createTitledBorder(null, "Energy ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 51, 204))); // NOI18N
 
         jLabel55.setFont(new Font("Arial", 0, 12)); // NOI18N
         jLabel55.setText("CW =");
@@ -503,67 +503,67 @@ public class ERBParameterGui extends JFrame {
         jLabel68.setFont(new Font("Arial", 0, 12)); // NOI18N
         jLabel68.setText("Haney relaxation coeffecient");
 
-        GroupLayout greenhouseGases1Layout = new GroupLayout(greenhouseGases1);
-        greenhouseGases1.setLayout(greenhouseGases1Layout);
-        greenhouseGases1Layout.setHorizontalGroup(
-                greenhouseGases1Layout.createParallelGroup(GroupLayout.LEADING)
-                        .add(greenhouseGases1Layout.createSequentialGroup()
+        GroupLayout energyContentLayout = new GroupLayout(energyContent);
+        energyContent.setLayout(energyContentLayout);
+        energyContentLayout.setHorizontalGroup(
+                energyContentLayout.createParallelGroup(GroupLayout.LEADING)
+                        .add(energyContentLayout.createSequentialGroup()
                                 .addContainerGap()
-                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.LEADING)
+                                .add(energyContentLayout.createParallelGroup(GroupLayout.LEADING)
                                         .add(jLabel65, GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
                                         .add(jLabel68, GroupLayout.PREFERRED_SIZE, 206, GroupLayout.PREFERRED_SIZE)
                                         .add(jLabel67, GroupLayout.PREFERRED_SIZE, 195, GroupLayout.PREFERRED_SIZE)
                                         .add(jLabel66, GroupLayout.PREFERRED_SIZE, 215, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.RELATED, 110, Short.MAX_VALUE)
-                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.TRAILING)
+                                .add(energyContentLayout.createParallelGroup(GroupLayout.TRAILING)
                                         .add(jLabel55)
                                         .add(jLabel58)
                                         .add(jLabel61)
                                         .add(jLabel63))
                                 .addPreferredGap(LayoutStyle.RELATED)
-                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.LEADING)
-                                        .add(greenhouseGases1Layout.createSequentialGroup()
+                                .add(energyContentLayout.createParallelGroup(GroupLayout.LEADING)
+                                        .add(energyContentLayout.createSequentialGroup()
                                                 .add(jTextFieldLAMBDA, GroupLayout.PREFERRED_SIZE, 66, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(jLabel64))
-                                        .add(greenhouseGases1Layout.createSequentialGroup()
+                                        .add(energyContentLayout.createSequentialGroup()
                                                 .add(jTextFieldS, GroupLayout.PREFERRED_SIZE, 66, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(jLabel62))
-                                        .add(greenhouseGases1Layout.createSequentialGroup()
+                                        .add(energyContentLayout.createSequentialGroup()
                                                 .add(jTextFieldCW, GroupLayout.PREFERRED_SIZE, 66, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(jLabel57, GroupLayout.PREFERRED_SIZE, 86, GroupLayout.PREFERRED_SIZE))
-                                        .add(greenhouseGases1Layout.createSequentialGroup()
+                                        .add(energyContentLayout.createSequentialGroup()
                                                 .add(jTextFieldCA, GroupLayout.PREFERRED_SIZE, 66, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.RELATED)
                                                 .add(jLabel60)))
                                 .add(59, 59, 59))
         );
-        greenhouseGases1Layout.setVerticalGroup(
-                greenhouseGases1Layout.createParallelGroup(GroupLayout.LEADING)
-                        .add(greenhouseGases1Layout.createSequentialGroup()
-                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.LEADING)
+        energyContentLayout.setVerticalGroup(
+                energyContentLayout.createParallelGroup(GroupLayout.LEADING)
+                        .add(energyContentLayout.createSequentialGroup()
+                                .add(energyContentLayout.createParallelGroup(GroupLayout.LEADING)
                                         .add(jLabel65)
-                                        .add(greenhouseGases1Layout.createSequentialGroup()
-                                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.BASELINE)
+                                        .add(energyContentLayout.createSequentialGroup()
+                                                .add(energyContentLayout.createParallelGroup(GroupLayout.BASELINE)
                                                         .add(jTextFieldCW, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .add(jLabel55)
                                                         .add(jLabel57))
                                                 .addPreferredGap(LayoutStyle.RELATED)
-                                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.BASELINE)
+                                                .add(energyContentLayout.createParallelGroup(GroupLayout.BASELINE)
                                                         .add(jLabel58)
                                                         .add(jTextFieldCA, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .add(jLabel60)
                                                         .add(jLabel66))
                                                 .addPreferredGap(LayoutStyle.RELATED)
-                                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.BASELINE)
+                                                .add(energyContentLayout.createParallelGroup(GroupLayout.BASELINE)
                                                         .add(jTextFieldS, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .add(jLabel62)
                                                         .add(jLabel61)
                                                         .add(jLabel67))
                                                 .addPreferredGap(LayoutStyle.RELATED)
-                                                .add(greenhouseGases1Layout.createParallelGroup(GroupLayout.BASELINE)
+                                                .add(energyContentLayout.createParallelGroup(GroupLayout.BASELINE)
                                                         .add(jTextFieldLAMBDA, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .add(jLabel64)
                                                         .add(jLabel63)
@@ -571,7 +571,7 @@ public class ERBParameterGui extends JFrame {
                                 .addContainerGap(90, Short.MAX_VALUE))
         );
 
-        jTabbedPane1.addTab("Energy", greenhouseGases1);
+        jTabbedPane1.addTab("Energy", energyContent);
 
         oMixingContent.setBackground(java.awt.Color.white);
 
@@ -967,7 +967,7 @@ public class ERBParameterGui extends JFrame {
     private JPanel albedos;
     private JLabel defaultLabel;
     private JPanel dimensionsContent;
-    private JPanel greenhouseGases1;
+    private JPanel energyContent;
     private JButton jButtonApplyClose;
     private JButton jButtonClose;
     private JButton jButtonDefault;
