@@ -520,10 +520,10 @@ public class ERBScenarioGui extends JFrame {
             volcanoText="Small Volcano";
             break; 
             }
-            int height=130 - i/2, 
-            width=130 - i/2;
+            int y=130 - i/2, 
+            x=130 - i/2;
 
-            circle = new Ellipse2D.Double(width,height,i,i);
+            circle = new Ellipse2D.Double(x,y,i,i);
 
 
         } else {
