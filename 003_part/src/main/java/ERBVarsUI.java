@@ -3,7 +3,7 @@ public class ERBVarsUI implements Cloneable {
     private double TIME; //length of the run
     private double OUTFREQ; //frequency of outputs written by simulation
     private double timecounter; //counter triggering file writes
-    private double timex = 0.0;
+    private double modelTime = 0.0;
 
     // energy flow parameters
     private double SD; //depth of surface reservoir
@@ -206,11 +206,11 @@ public class ERBVarsUI implements Cloneable {
     }
 
     public synchronized void setModelTime(double timeIn) {
-        timex = timeIn;
+        modelTime = timeIn;
     }
 
     public synchronized double getModelTime() {
-        return timex;
+        return modelTime;
     }
 
 //sets the time over which the simulation will run. 
@@ -241,7 +241,7 @@ public class ERBVarsUI implements Cloneable {
 
     public synchronized void setTimeDefaults() {
         this.TIME = 10;
-        this.timex = 0.0;
+        this.modelTime = 0.0;
         this.OUTFREQ = 10;
     }
 
