@@ -91,7 +91,7 @@ public class Global {
 
     //rounds a value to the given number of decimal places
     public static final double roundDouble(double d, int places) {
-        return ((double) Math.round((double) d * Math.pow(10, (double) places))) / Math.pow(10, (double) places);
+        return Math.round(d * Math.pow(10, places)) / Math.pow(10, places);
     }
 
     public static synchronized boolean getLock() {
