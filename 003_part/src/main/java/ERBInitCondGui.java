@@ -468,10 +468,10 @@ public class ERBInitCondGui extends JFrame {
         try {                                        
             
             boolean flag = false;
-            double y0 = Double.valueOf(surface.getText()).doubleValue();
-            double y1 = Double.valueOf(middle.getText()).doubleValue();
-            double y2 = Double.valueOf(deep.getText()).doubleValue();
-            double y3 = Double.valueOf(atmosphere.getText()).doubleValue();
+            double y0 = Double.valueOf(surface.getText());
+            double y1 = Double.valueOf(middle.getText());
+            double y2 = Double.valueOf(deep.getText());
+            double y3 = Double.valueOf(atmosphere.getText());
 
             if(y0 < -50.0 || y0 > 150.0) 
             { 
