@@ -132,21 +132,21 @@ public class ERBInitCondGui extends JFrame {
        
        
        //surface ocean
-       chart = createThermoChart( new DefaultValueDataset(new Double(ts)));
+       chart = createThermoChart( new DefaultValueDataset(ts));
        
        image = chart.createBufferedImage(185, 325);
        
        jLabelTS.setIcon( new ImageIcon(image));
        //middle ocean
-       chart1 = createThermoChart( new DefaultValueDataset(new Double(tm)));
+       chart1 = createThermoChart( new DefaultValueDataset(tm));
        image1 = chart1.createBufferedImage(185, 325);
        jLabelTM.setIcon(new ImageIcon(image1));
        //deep ocean
-       chart2 = createThermoChart( new DefaultValueDataset(new Double(td))); 
+       chart2 = createThermoChart( new DefaultValueDataset(td)); 
        image2 = chart2.createBufferedImage(185, 325);
        jLabelTD.setIcon(new ImageIcon(image2));
        //atmosphere
-       chart3 = createThermoChart( new DefaultValueDataset(new Double(ta)));
+       chart3 = createThermoChart( new DefaultValueDataset(ta));
        image3 = chart3.createBufferedImage(185, 325);
        jLabelTA.setIcon(new ImageIcon(image3));
       
@@ -539,7 +539,7 @@ public class ERBInitCondGui extends JFrame {
             ts = jSliderTS.getValue();
         }
        
-        chart = createThermoChart( new DefaultValueDataset(new Double(jSliderTS.getValue())));
+        chart = createThermoChart( new DefaultValueDataset(jSliderTS.getValue()));
      
         image = chart.createBufferedImage(185, 325);
         
@@ -554,7 +554,7 @@ public class ERBInitCondGui extends JFrame {
             tm = jSliderTM.getValue();
         }
         
-        chart1= createThermoChart( new DefaultValueDataset(new Double(jSliderTM.getValue())));
+        chart1= createThermoChart( new DefaultValueDataset(jSliderTM.getValue()));
 
          image1 = chart1.createBufferedImage(185, 325);
          
@@ -570,7 +570,7 @@ public class ERBInitCondGui extends JFrame {
              td = jSliderTD.getValue();
          }
         
-        chart2 = createThermoChart( new DefaultValueDataset(new Double(jSliderTD.getValue())));
+        chart2 = createThermoChart( new DefaultValueDataset(jSliderTD.getValue()));
      
         image2 = chart2.createBufferedImage(185, 325);
         
@@ -585,7 +585,7 @@ public class ERBInitCondGui extends JFrame {
            ta = jSliderTA.getValue();
        }
         
-        chart3 = createThermoChart( new DefaultValueDataset(new Double(jSliderTA.getValue())));
+        chart3 = createThermoChart( new DefaultValueDataset(jSliderTA.getValue()));
         image3 = chart3.createBufferedImage(185, 325);
         jLabelTA.setIcon( new ImageIcon(image3));
         
