@@ -157,18 +157,18 @@ public class CSimulationGui extends JFrame
     {       
         try 
         {
-            double time=Double.valueOf(jTextFieldRecordInterval.getText());
-            double recordInterval=Double.valueOf(jTextFieldRunTime.getText());
+            double recordInterval=Double.valueOf(jTextFieldRecordInterval.getText());
+            double runTime=Double.valueOf(jTextFieldRunTime.getText());
 
-            if( time <0.0001 || recordInterval<0.0001 )
+            if( recordInterval <0.0001 || runTime<0.0001 )
             {
                 JOptionPane.showMessageDialog(this,"The duration of the run or the frequency of the results cannot be less than 0.001.","Input error",JOptionPane.ERROR_MESSAGE);
                 getValues();
             }
             else
             {
-                Global.modelGui.setRecordInterval(time);
-                Global.modelGui.setRunTime(recordInterval);
+                Global.modelGui.setRecordInterval(recordInterval);
+                Global.modelGui.setRunTime(runTime);
                 dispose();
             }
 
