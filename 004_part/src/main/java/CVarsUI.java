@@ -172,11 +172,11 @@ public class CVarsUI implements Cloneable {
 		this.SATCALCNFLAG = SATCALCNFLAG;
 	}
 
-	public void setF_LYSO_DFLAG(boolean F_LYSO_D) {
-		this.F_LYSO_DFLAG = F_LYSO_D;
+	public void setF_LYSO_DFLAG(boolean F_LYSO_DFLAG) {
+		this.F_LYSO_DFLAG = F_LYSO_DFLAG;
 	}
 
-	public void setAN(boolean V_CALFLAG) {
+	public void setV_CALFLAG(boolean V_CALFLAG) {
 		this.V_CALFLAG = V_CALFLAG;
 	}
 
