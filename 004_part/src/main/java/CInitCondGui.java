@@ -402,9 +402,9 @@ public class CInitCondGui extends JFrame {
             double y1 = Double.valueOf(this.jTextFieldps.getText()).doubleValue();
             double y2 = Double.valueOf(this.jTextFieldpm.getText()).doubleValue();
             double y3 = Double.valueOf(this.jTextFieldpd.getText()).doubleValue();
-            double ykyl_1 = Double.valueOf(this.jTextFieldalks.getText()).doubleValue();
-            double ykyl_2 = Double.valueOf(this.jTextFieldalkm.getText()).doubleValue();
-            double ykyl_3 = Double.valueOf(this.jTextFieldalkd.getText()).doubleValue();
+            double alkalinity_1 = Double.valueOf(this.jTextFieldalks.getText()).doubleValue();
+            double alkalinity_2 = Double.valueOf(this.jTextFieldalkm.getText()).doubleValue();
+            double alkalinity_3 = Double.valueOf(this.jTextFieldalkd.getText()).doubleValue();
             double y6 = Double.valueOf(this.jTextFieldSDIC.getText()).doubleValue();
             double y9 = Double.valueOf(this.jTextFieldMDIC.getText()).doubleValue();
             double y12 = Double.valueOf(this.jTextFieldDDIC.getText()).doubleValue();
@@ -445,23 +445,23 @@ public class CInitCondGui extends JFrame {
             } else {
                 Global.modelGui.setY(3, y3);
             }
-            if (ykyl_1 <= 0.0D) {
+            if (alkalinity_1 <= 0.0D) {
                 JOptionPane.showMessageDialog(this, "The value for Surface Alkalinity cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
-                Global.modelGui.setY(8, ykyl_1);
+                Global.modelGui.setY(8, alkalinity_1);
             }
-            if (ykyl_2 <= 0.0D) {
+            if (alkalinity_2 <= 0.0D) {
                 JOptionPane.showMessageDialog(this, "The value for Middle Alkalinity cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
-                Global.modelGui.setY(11, ykyl_2);
+                Global.modelGui.setY(11, alkalinity_2);
             }
-            if (ykyl_3 <= 0.0D) {
+            if (alkalinity_3 <= 0.0D) {
                 JOptionPane.showMessageDialog(this, "The value for Deep Alkalinity cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
-                Global.modelGui.setY(14, ykyl_3);
+                Global.modelGui.setY(14, alkalinity_3);
             }
             if (isotopes_1 <= -100.0D) {
                 JOptionPane.showMessageDialog(this, "The value for Surface " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
