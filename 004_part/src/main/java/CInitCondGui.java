@@ -414,7 +414,7 @@ public class CInitCondGui extends JFrame {
             double isotopes_3 = Double.valueOf(this.jTextFieldisod.getText()).doubleValue();
             double isotopes_A = Double.valueOf(this.jTextFieldisoa.getText()).doubleValue();
             double isotopes_algae = Double.valueOf(this.jTextFieldODEL13C.getText()).doubleValue();
-            if (y0 <= 0.0D) {
+            if (y0 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Algae cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
@@ -426,68 +426,68 @@ public class CInitCondGui extends JFrame {
                 Global.modelGui.setY(4, d12*algalCarbon);
                 Global.modelGui.setY(5, d13*algalCarbon);
                 }
-            if (y1 <= 0.0D) {
+            if (y1 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Surface Phosphate cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setY(1, y1);
             }
-            if (y2 <= 0.0D) {
+            if (y2 <= 0.0) {
 
                 JOptionPane.showMessageDialog(this, "The value for Middle Phosphate cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setY(2, y2);
             }
-            if (y3 <= 0.0D) {
+            if (y3 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Deep Phosphate cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setY(3, y3);
             }
-            if (alkalinity_1 <= 0.0D) {
+            if (alkalinity_1 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Surface Alkalinity cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setY(8, alkalinity_1);
             }
-            if (alkalinity_2 <= 0.0D) {
+            if (alkalinity_2 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Middle Alkalinity cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setY(11, alkalinity_2);
             }
-            if (alkalinity_3 <= 0.0D) {
+            if (alkalinity_3 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Deep Alkalinity cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setY(14, alkalinity_3);
             }
-            if (isotopes_1 <= -100.0D) {
+            if (isotopes_1 <= -100.0) {
                 JOptionPane.showMessageDialog(this, "The value for Surface " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CS(isotopes_1);
             }
-            if (isotopes_2 <= -100.0D) {
+            if (isotopes_2 <= -100.0) {
                 JOptionPane.showMessageDialog(this, "The value for Middle " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CM(isotopes_2);
             }
-            if (isotopes_3 <= -100.0D) {
+            if (isotopes_3 <= -100.0) {
                 JOptionPane.showMessageDialog(this, "The value for Deep " + "\u03b4\u00b9\u00b3C of seawater DIC" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CD(isotopes_3);
             }
-            if (isotopes_A <= -100.0D) {
+            if (isotopes_A <= -100.0) {
                 JOptionPane.showMessageDialog(this, "The value for " + "\u03b4\u00b9\u00b3C of Atmospheric CO2" + " cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
                 Global.modelGui.setD13CA(isotopes_A);
             }
-            if (y6 <= 0.0D) {
+            if (y6 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Surface DIC cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
@@ -495,7 +495,7 @@ public class CInitCondGui extends JFrame {
                 Global.modelGui.setY(6, y6*Modules.del_pr12(dicsd13C0));
                 Global.modelGui.setY(7, y6*Modules.del_pr13(dicsd13C0));
             }
-            if (y9 <= 0.0D) {
+            if (y9 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Middle DIC cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
@@ -503,7 +503,7 @@ public class CInitCondGui extends JFrame {
                 Global.modelGui.setY(9, y9*Modules.del_pr12(dicmd13C0));
                 Global.modelGui.setY(10, y9*Modules.del_pr13(dicmd13C0));
             }
-            if (y12 <= 0.0D) {
+            if (y12 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Deep DIC cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
@@ -511,7 +511,7 @@ public class CInitCondGui extends JFrame {
                 Global.modelGui.setY(12, y12*Modules.del_pr12(dicdd13C0));
                 Global.modelGui.setY(13, y12*Modules.del_pr13(dicdd13C0));
                 }
-            if (y15 <= 0.0D) {
+            if (y15 <= 0.0) {
                 JOptionPane.showMessageDialog(this, "The value for Atmospheric DIC cannot be less than or equal to 0 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
@@ -520,12 +520,12 @@ public class CInitCondGui extends JFrame {
                 Global.modelGui.setY(15, y15*Modules.del_pr12(ad13c0));
                 Global.modelGui.setY(16, y15*Modules.del_pr13(ad13c0));
             }
-            if (isotopes_algae <= -100.0D) {
+            if (isotopes_algae <= -100.0) {
                 JOptionPane.showMessageDialog(this, "The value for Algal Carbon cannot be less than or equal to -100 \n Please choose another value", "Input error", JOptionPane.ERROR_MESSAGE);
                 notdone = true;
             } else {
-                Global.modelGui.setY(4, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0D/(1 + Modules.del2rat(isotopes_algae))));
-                Global.modelGui.setY(5, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0D/(1 + 1.0D/Modules.del2rat(isotopes_algae))));
+                Global.modelGui.setY(4, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0/(1 + Modules.del2rat(isotopes_algae))));
+                Global.modelGui.setY(5, Global.modelGui.getY(0)*Global.modelGui.getCP_ORG()*(1.0/(1 + 1.0/Modules.del2rat(isotopes_algae))));
                 }
             if (notdone) {
                 getValues();
