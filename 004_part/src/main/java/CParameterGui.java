@@ -166,7 +166,7 @@ public class CParameterGui extends JFrame {
         jLabel56 = new JLabel ();
         jTextFieldSHALL_SC = new JTextField ();
         caco3FateLabel = new JLabel ();
-        isotopesPanel = new JPanel ();
+        biologicalPanel = new JPanel ();
         phytoContent = new JPanel ();
         algalMortLabel = new JLabel ();
         algalMortLabel1 = new JLabel ();
@@ -180,7 +180,7 @@ public class CParameterGui extends JFrame {
         jTextFieldMU = new JTextField ();
         algalGrowthKey = new JLabel ();
         algalGrowthLabel1 = new JLabel ();
-        biologicalPanel = new JPanel ();
+        isotopesPanel = new JPanel ();
         vEffectsContent = new JPanel ();
         jPanel9 = new JPanel ();
         jRadioButton3 = new JRadioButton ();
@@ -1182,7 +1182,7 @@ public class CParameterGui extends JFrame {
                 .add(69, 69, 69))
         );
         parametersPane.addTab("<html>CaCO<sub>3</sub></html>", caco3Panel);
-        isotopesPanel.setBackground(new Color(255, 255, 255));
+        biologicalPanel.setBackground(new Color(255, 255, 255));
         phytoContent.setBackground(new Color(255, 255, 255));
         phytoContent.setBorder(BorderFactory.createTitledBorder(null, "Phytoplankton Population Dynamics", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, new Font("Tahoma", 0, 11 ), new Color(0, 51, 204)));
         algalMortLabel.setFont(new Font("Arial", 1, 12 ));
@@ -1266,24 +1266,24 @@ public class CParameterGui extends JFrame {
                 .add(algalMortKey, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
-        GroupLayout isotopesPanelLayout = new GroupLayout(isotopesPanel);
-        isotopesPanel.setLayout(isotopesPanelLayout);
-        isotopesPanelLayout.setHorizontalGroup(
-                isotopesPanelLayout.createParallelGroup(GroupLayout.LEADING)
-                .add(isotopesPanelLayout.createSequentialGroup()
+        GroupLayout biologicalPanelLayout = new GroupLayout(biologicalPanel);
+        biologicalPanel.setLayout(biologicalPanelLayout);
+        biologicalPanelLayout.setHorizontalGroup(
+                biologicalPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(biologicalPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .add(phytoContent, GroupLayout.PREFERRED_SIZE, 635, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(11, Short.MAX_VALUE))
         );
-        isotopesPanelLayout.setVerticalGroup(
-                isotopesPanelLayout.createParallelGroup(GroupLayout.LEADING)
-                .add(isotopesPanelLayout.createSequentialGroup()
+        biologicalPanelLayout.setVerticalGroup(
+                biologicalPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(biologicalPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .add(phytoContent, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(229, Short.MAX_VALUE))
         );
-        parametersPane.addTab("Biological", isotopesPanel);
-        biologicalPanel.setBackground(new Color(255, 255, 255));
+        parametersPane.addTab("Biological", biologicalPanel);
+        isotopesPanel.setBackground(new Color(255, 255, 255));
         vEffectsContent.setBackground(new Color(255, 255, 255));
         vEffectsContent.setBorder(BorderFactory.createTitledBorder(null, "Vital Effects:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, new Font("Tahoma", 0, 11 ), new Color(0, 0, 204)));
         jPanel9.setBackground(new Color(255, 255, 255));
@@ -1533,32 +1533,32 @@ public class CParameterGui extends JFrame {
                 .add(jLabel68))
                 .addContainerGap(12, Short.MAX_VALUE))
         );
-        GroupLayout biologicalPanelLayout = new GroupLayout(biologicalPanel);
-        biologicalPanel.setLayout(biologicalPanelLayout);
-        biologicalPanelLayout.setHorizontalGroup(
-                biologicalPanelLayout.createParallelGroup(GroupLayout.LEADING)
-                .add(biologicalPanelLayout.createSequentialGroup()
+        GroupLayout isotopesPanelLayout = new GroupLayout(isotopesPanel);
+        isotopesPanel.setLayout(isotopesPanelLayout);
+        isotopesPanelLayout.setHorizontalGroup(
+                isotopesPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(isotopesPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(biologicalPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(isotopesPanelLayout.createParallelGroup(GroupLayout.LEADING)
                 .add(fracEffectsContent, GroupLayout.PREFERRED_SIZE, 450, GroupLayout.PREFERRED_SIZE)
                 .add(del13cContent, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(vEffectsContent, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
-        biologicalPanelLayout.setVerticalGroup(
-                biologicalPanelLayout.createParallelGroup(GroupLayout.LEADING)
-                .add(2, biologicalPanelLayout.createSequentialGroup()
+        isotopesPanelLayout.setVerticalGroup(
+                isotopesPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(2, isotopesPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(biologicalPanelLayout.createParallelGroup(GroupLayout.TRAILING)
+                .add(isotopesPanelLayout.createParallelGroup(GroupLayout.TRAILING)
                 .add(1, vEffectsContent, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .add(biologicalPanelLayout.createSequentialGroup()
+                .add(isotopesPanelLayout.createSequentialGroup()
                 .add(fracEffectsContent, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(del13cContent, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
-        parametersPane.addTab("Isotopes", biologicalPanel);
+        parametersPane.addTab("Isotopes", isotopesPanel);
         defaultLabel.setFont(new Font("Arial", 0, 12 ));
         defaultLabel.setText("To reset all the parameters to their defaults click here:");
         close.setFont(new Font("Arial", 0, 12 ));
@@ -2240,13 +2240,13 @@ public class CParameterGui extends JFrame {
     private JPanel caco3FateContent;
     private JPanel calcifContent;
     private JPanel calciumContent;
-    private JPanel biologicalPanel;
+    private JPanel isotopesPanel;
     private JPanel carbonContent;
     private JPanel carbonPanel;
     private JPanel del13cContent;
     private JPanel dimensionsContent;
     private JPanel fracEffectsContent;
-    private JPanel isotopesPanel;
+    private JPanel biologicalPanel;
     private JLabel jLabel11;
     private JLabel jLabel13;
     private JLabel jLabel14;
