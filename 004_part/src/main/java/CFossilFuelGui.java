@@ -84,7 +84,7 @@ public class CFossilFuelGui extends JFrame {
             int time = i + 2000;
             seriesB1.add(time, Global.b1[i]);
             seriesA1B.add(time, Global.a1b[i]);
-            seriesA1FI.add(time, Global.a1f1[i]);
+            seriesA1FI.add(time, Global.a1fi[i]);
         }
         JFreeChart chartB1 = createChartsSRES(null, seriesB1, Color.MAGENTA, null, null);
         chartB1.setBackgroundPaint(Color.WHITE);
@@ -96,10 +96,10 @@ public class CFossilFuelGui extends JFrame {
         BufferedImage imageA1B = chartA1B.createBufferedImage(147, 123);
         jLabelA1B.setIcon(new ImageIcon(imageA1B));
 
-        JFreeChart chartA1F1 = createChartsSRES(null, seriesA1FI, Color.red, null, null);
-        chartA1F1.setBackgroundPaint(Color.WHITE);
-        BufferedImage imageA1F1 = chartA1F1.createBufferedImage(147, 123);
-        jLabelA1FI.setIcon(new ImageIcon(imageA1F1));
+        JFreeChart chartA1FI = createChartsSRES(null, seriesA1FI, Color.red, null, null);
+        chartA1FI.setBackgroundPaint(Color.WHITE);
+        BufferedImage imageA1FI = chartA1FI.createBufferedImage(147, 123);
+        jLabelA1FI.setIcon(new ImageIcon(imageA1FI));
     }
 
     private JFreeChart createChartsSRES(String axis, XYSeries series1, Color series1Color, XYSeries series1plus, Color series1Colorplus) {
@@ -346,7 +346,7 @@ public class CFossilFuelGui extends JFrame {
         jLabelA1B = new JLabel();
         jLabelB1 = new JLabel();
         jLabelA1FI = new JLabel();
-        jRadioButtonA1F1 = new JRadioButton();
+        jRadioButtonA1FI = new JRadioButton();
         jPanel3 = new JPanel();
         jLabel1 = new JLabel();
         defaults = new JButton();
@@ -637,13 +637,13 @@ public class CFossilFuelGui extends JFrame {
 
         jLabelA1FI.setBorder(BorderFactory.createLineBorder(new Color(255, 255, 255)));
 
-        jRadioButtonA1F1.setBackground(new Color(255, 255, 255));
-        SRESButtonGroup.add(jRadioButtonA1F1);
-        jRadioButtonA1F1.setText("A1FI");
-        jRadioButtonA1F1.setHorizontalAlignment(SwingConstants.CENTER);
-        jRadioButtonA1F1.addActionListener(new java.awt.event.ActionListener() {
+        jRadioButtonA1FI.setBackground(new Color(255, 255, 255));
+        SRESButtonGroup.add(jRadioButtonA1FI);
+        jRadioButtonA1FI.setText("A1FI");
+        jRadioButtonA1FI.setHorizontalAlignment(SwingConstants.CENTER);
+        jRadioButtonA1FI.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jRadioButtonA1F1ActionPerformed(evt);
+                jRadioButtonA1FIActionPerformed(evt);
             }
         });
 
@@ -659,7 +659,7 @@ public class CFossilFuelGui extends JFrame {
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
                     .add(jLabelA1FI, GroupLayout.PREFERRED_SIZE, 153, GroupLayout.PREFERRED_SIZE)
-                    .add(jRadioButtonA1F1, GroupLayout.PREFERRED_SIZE, 153, GroupLayout.PREFERRED_SIZE))
+                    .add(jRadioButtonA1FI, GroupLayout.PREFERRED_SIZE, 153, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
                     .add(jLabelB1, GroupLayout.PREFERRED_SIZE, 152, GroupLayout.PREFERRED_SIZE)
@@ -674,7 +674,7 @@ public class CFossilFuelGui extends JFrame {
                         .add(jPanel2Layout.createParallelGroup(GroupLayout.BASELINE)
                             .add(jRadioButtonA1B, GroupLayout.PREFERRED_SIZE, 13, GroupLayout.PREFERRED_SIZE)
                             .add(jRadioButtonB1, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE)
-                            .add(jRadioButtonA1F1, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE))
+                            .add(jRadioButtonA1FI, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(LayoutStyle.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .add(jLabelA1B, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE))
                     .add(jPanel2Layout.createSequentialGroup()
@@ -969,9 +969,9 @@ public class CFossilFuelGui extends JFrame {
         updatePlots();
     }
 
-    private void jRadioButtonA1F1ActionPerformed(ActionEvent evt) {
+    private void jRadioButtonA1FIActionPerformed(ActionEvent evt) {
 
-        Global.modelGui.sres = Global.a1f1;
+        Global.modelGui.sres = Global.a1fi;
         updatePlots();
         Border redLine = BorderFactory.createLineBorder(Color.red);
         Border whiteLine = BorderFactory.createLineBorder(Color.white);
@@ -1037,8 +1037,8 @@ public class CFossilFuelGui extends JFrame {
         if (Global.modelGui.getFossil()) {
             if (dataRadio.isSelected()) {
                 JFreeChart chart = createChartsData("Annual Emissions [ Gt C y\u05bf\u00b9 ]", null, null, null, null, seriesFossil, Color.BLUE);
-                if (jRadioButtonA1F1.isSelected()) {
-                    setupFossilData(Global.a1f1);
+                if (jRadioButtonA1FI.isSelected()) {
+                    setupFossilData(Global.a1fi);
                     chart = createChartsData("Annual Emissions [ Gt C y\u05bf\u00b9 ]", seriesHist, Color.black, seriesA1FI, Color.red, seriesFossil, Color.BLUE);
                 } else if (jRadioButtonA1B.isSelected()) {
                     setupFossilData(Global.a1b);
@@ -1115,7 +1115,7 @@ public class CFossilFuelGui extends JFrame {
     private JPanel jPanel3;
     private JPanel jPanel4;
     private JRadioButton jRadioButtonA1B;
-    private JRadioButton jRadioButtonA1F1;
+    private JRadioButton jRadioButtonA1FI;
     private JRadioButton jRadioButtonB1;
     private JScrollPane jScrollPane1;
     private JTextArea jTextAreaSRES;

@@ -88,7 +88,7 @@ public class Global
 	// Fossil fuel emissions in Gt C per year.
 	// historicemmissions, 1751-2000: global CO2 emissions from fossil fuels and cement, the Total of
 	// Boden, Marland and Andres, CDIAC (co2-fossil-global), in Mt C per year divided by 1000.
-	// a1b, a1f1, b1, 2000-2099: IPCC SRES (2000) fossil CO2 emissions of the A1B (AIM marker),
+	// a1b, a1fi, b1, 2000-2099: IPCC SRES (2000) fossil CO2 emissions of the A1B (AIM marker),
 	// A1FI (MiniCAM illustrative) and B1 (IMAGE marker) scenarios; decadal values, linearly interpolated.
 	public static double[] historicemmissions = {
 	    0.003, 0.003, 0.003, 0.003, 0.003, 0.003, 0.003, 0.003, 0.003, 0.003,
@@ -129,7 +129,7 @@ public class Global
 	    14.83, 14.741, 14.652, 14.563, 14.474, 14.385, 14.296, 14.207, 14.118, 14.029,
 	    13.94, 13.856, 13.772, 13.688, 13.604, 13.52, 13.436, 13.352, 13.268, 13.184
 	};
-	public static double[] a1f1 = {
+	public static double[] a1fi = {
 	    6.9, 7.075, 7.25, 7.425, 7.6, 7.775, 7.95, 8.125, 8.3, 8.475,
 	    8.65, 8.904, 9.158, 9.412, 9.666, 9.92, 10.174, 10.428, 10.682, 10.936,
 	    11.19, 11.532, 11.874, 12.216, 12.558, 12.9, 13.242, 13.584, 13.926, 14.268,
