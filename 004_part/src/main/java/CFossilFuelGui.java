@@ -126,12 +126,12 @@ public class CFossilFuelGui extends JFrame {
         subplot.getRendererForDataset(subplot.getDataset(0)).setSeriesPaint(0, series1Color);
         subplot.getRendererForDataset(subplot.getDataset(2)).setSeriesPaint(0, series1Colorplus);
 
-        NumberAxis test = new NumberAxis("");
+        NumberAxis domainAxis = new NumberAxis("");
         TickUnitSource units = NumberAxis.createIntegerTickUnits();
-        test.setStandardTickUnits(units);
-        test.setRange(2000, 2100);
+        domainAxis.setStandardTickUnits(units);
+        domainAxis.setRange(2000, 2100);
 
-        CombinedDomainXYPlot plot = new CombinedDomainXYPlot(test);
+        CombinedDomainXYPlot plot = new CombinedDomainXYPlot(domainAxis);
         plot.add(subplot, 1);
 
         plot.setBackgroundAlpha(0.5f);
@@ -191,9 +191,9 @@ public class CFossilFuelGui extends JFrame {
         subplot.getRendererForDataset(subplot.getDataset(0)).setSeriesPaint(0, series1Color);
         subplot.getRendererForDataset(subplot.getDataset(2)).setSeriesPaint(0, series1Colorplus);
 
-        NumberAxis test = new NumberAxis("Time [y]");
+        NumberAxis domainAxis = new NumberAxis("Time [y]");
         TickUnitSource units = NumberAxis.createIntegerTickUnits();
-        test.setStandardTickUnits(units);
+        domainAxis.setStandardTickUnits(units);
 
         int fs = Integer.valueOf(jTextFieldSineStart.getText());
         int fstart = fs;
@@ -202,8 +202,8 @@ public class CFossilFuelGui extends JFrame {
         } else {
             fstart = fs - 200;
         }
-        test.setRange(fstart, Double.valueOf(jTextFieldSineEnd.getText()) + 200);
-        CombinedDomainXYPlot plot = new CombinedDomainXYPlot(test);
+        domainAxis.setRange(fstart, Double.valueOf(jTextFieldSineEnd.getText()) + 200);
+        CombinedDomainXYPlot plot = new CombinedDomainXYPlot(domainAxis);
         ClassLoader cl = this.getClass().getClassLoader();
         ImageIcon icon = new ImageIcon(cl.getResource("images/fav.png"));
         Image image = icon.getImage();
@@ -246,12 +246,12 @@ public class CFossilFuelGui extends JFrame {
         subplot.getRendererForDataset(subplot.getDataset(2)).setSeriesPaint(0, series1Color);
         subplot.getRendererForDataset(subplot.getDataset(3)).setSeriesPaint(0, series1Colorplus);
 
-        NumberAxis test = new NumberAxis("Time [y]");
+        NumberAxis domainAxis = new NumberAxis("Time [y]");
         TickUnitSource units = NumberAxis.createIntegerTickUnits();
-        test.setStandardTickUnits(units);
+        domainAxis.setStandardTickUnits(units);
 
-        test.setRange(1751, endSres + 20);
-        CombinedDomainXYPlot plot = new CombinedDomainXYPlot(test);
+        domainAxis.setRange(1751, endSres + 20);
+        CombinedDomainXYPlot plot = new CombinedDomainXYPlot(domainAxis);
         //loading logo
         ClassLoader cl = this.getClass().getClassLoader();
         ImageIcon icon = new ImageIcon(cl.getResource("images/fav.png"));
