@@ -281,12 +281,12 @@ public class CFossilFuelGui extends JFrame {
             seriesFossil.add(time, Global.historicemmissions[i]);
         }
 
-        double q1 = 0;
+        double lastRate = 0;
         for (int i = 0; i < 100; i++) {
             int time = i + 2000;
             seriesFossil.add(time, sres[i]);
             if (time == 2099) {
-                q1 = sres[i] / 1000;
+                lastRate = sres[i] / 1000;
             }
         }
 
@@ -294,15 +294,15 @@ public class CFossilFuelGui extends JFrame {
         afterBurn = afterBurn / 1000;
 
         if (afterBurn > 0) {
-            if (q1 > 0) {
-                double q2 = (afterBurn / q1) * 2;
-                int p1 = (int) Math.ceil(q2);
+            if (lastRate > 0) {
+                double taperLength = (afterBurn / lastRate) * 2;
+                int taperYears = (int) Math.ceil(taperLength);
 
                 int time = 0;
-                for (int i = 0; i < p1; i++) {
+                for (int i = 0; i < taperYears; i++) {
                     time = i + 2100;
-                    double q3 = q1 * ((Math.cos((i * Math.PI) / (p1)) + 1) / 2);
-                    seriesFossil.add(time, q3 * 1000);
+                    double rate = lastRate * ((Math.cos((i * Math.PI) / (taperYears)) + 1) / 2);
+                    seriesFossil.add(time, rate * 1000);
                 }
                 endSres = time;
             }
