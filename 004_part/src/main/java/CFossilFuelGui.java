@@ -743,7 +743,7 @@ public class CFossilFuelGui extends JFrame {
         applyClose.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 try {
-                    applyAndCloseButton(evt);
+                    applyCloseActionPerformed(evt);
                 } catch (NumberFormatException ex) { // a field left blank or holding no number: nothing is applied
                     JOptionPane.showMessageDialog(CFossilFuelGui.this, ex.toString() + "\nA valid number was not inserted.\n"
                             + "(You may have entered a letter instead of a number)\nPlease try again.", "Input error", JOptionPane.ERROR_MESSAGE);
@@ -851,7 +851,7 @@ public class CFossilFuelGui extends JFrame {
         pack();
     }
 
-    private void applyAndCloseButton(ActionEvent evt) {
+    private void applyCloseActionPerformed(ActionEvent evt) {
 
         double endTime = 3000, startTime = 0;
         double runTime = Global.modelGui.getRunTime();
