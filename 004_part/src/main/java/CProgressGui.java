@@ -144,7 +144,6 @@ public class CProgressGui  extends  JFrame implements Runnable
             
             try
             {
-                Thread.currentThread();
                 Thread.sleep(600);
                 SwingUtilities.invokeLater(() -> progressLabel.setText(Integer.toString((int)(Global.modelSim.getModelTime()*100/runTime)) + "%"));
             }
