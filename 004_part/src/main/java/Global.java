@@ -195,7 +195,7 @@ public class Global
 	}
 
 	public static final double roundDouble(double d, int places){
-		return Math.round(d * Math.pow( 10, places ))/Math.pow( 10, (double)places ) ;
+		return Math.round(d * Math.pow( 10, places ))/Math.pow( 10, places ) ;
 	}
 
 	public static synchronized boolean getLock()
