@@ -227,7 +227,6 @@ public class CPlot extends javax.swing.JFrame {
         // lysocline plot
         if (series1==Global.seriesLYSCL)    {
             rangeAxis.setInverted(true);
-            int timeky  = (int)Global.modelSim.getRunTime();
             int eoa     = series1.getItemCount();
             double [] series = new double [eoa];
             for (int i=0;i<eoa;i++)  series[i]=series1.getY(i).doubleValue();
