@@ -355,14 +355,14 @@ public double [] derivn(double x, double[] y, int rkStep) {
 		Global.seriesDALK.add(time,alkd);
 		Global.seriesPCO2.add(time,atm_c12);
 		Global.seriesPCO2_13.add(time,atm_c13);
-		Global.seriesTDICS.add(time+0,c12s+c13s);
-		Global.seriesTDICM.add(time+0,c12m+c13m);
-		Global.seriesTDICD.add(time+0,c12d+c13d);
-		Global.seriesATM.add(time+0,atm_c12+atm_c13);
-		Global.seriesPhSurface.add(time+0,phs);
-		Global.seriesPhDeep.add(time+0,phd);
+		Global.seriesTDICS.add(time,c12s+c13s);
+		Global.seriesTDICM.add(time,c12m+c13m);
+		Global.seriesTDICD.add(time,c12d+c13d);
+		Global.seriesATM.add(time,atm_c12+atm_c13);
+		Global.seriesPhSurface.add(time,phs);
+		Global.seriesPhDeep.add(time,phd);
 		
-		Global.seriesLYSCL.add(time+0,Global.modelSim.getLYSCL());
+		Global.seriesLYSCL.add(time,Global.modelSim.getLYSCL());
 		
 		Global.modelSim.setTimecounter(Global.modelSim.getTimecounter() + Global.modelSim.getRecordInterval());
 		Global.modelSim.setModelTime(x);
