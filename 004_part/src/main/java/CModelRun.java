@@ -71,20 +71,20 @@ public class CModelRun implements Runnable
         //There is no calcite, volume of water is proportional to surface area (though a small amount is diverted to dissolution)
 
         //total phosphate
-        Global.modelSim.P_0 = (y[0+0] + y[0+1]) * SD + y[0+2] * MD + y[0+3] * DD;
+        Global.modelSim.P_0 = (y[0] + y[1]) * SD + y[2] * MD + y[3] * DD;
         //total carbon
-        Global.modelSim.C12_0 = (y[0+4]+y[0+6])*SD + y[0+9]*MD + y[0+12]*DD +y[0+15]*AV/OA/1000000;
-        Global.modelSim.C13_0 = (y[0+5]+y[0+7])*SD + y[0+10]*MD + y[0+13]*DD +y[0+16]*AV/OA/1000000;
+        Global.modelSim.C12_0 = (y[4]+y[6])*SD + y[9]*MD + y[12]*DD +y[15]*AV/OA/1000000;
+        Global.modelSim.C13_0 = (y[5]+y[7])*SD + y[10]*MD + y[13]*DD +y[16]*AV/OA/1000000;
         Global.modelSim.C_0 = Global.modelSim.C12_0+Global.modelSim.C13_0;
         //total alkalinity
         Global.modelSim.A_0 =
-            -y[0+0]*NP_ORG*SD
-            +y[0+8]*SD
-            +y[0+11]*MD
-            +y[0+14]*DD;
+            -y[0]*NP_ORG*SD
+            +y[8]*SD
+            +y[11]*MD
+            +y[14]*DD;
         
         //POC
-        Global.modelSim.POC_0 = (y[0+4]+y[0+5])*SD;
+        Global.modelSim.POC_0 = (y[4]+y[5])*SD;
         
     }
         
@@ -105,15 +105,15 @@ public class CModelRun implements Runnable
 
         //There is no calcite, volume of water is proportional to surface area (though a small amount is diverted to dissolution)
 
-        double pend = (y[0+0] + y[0+1])*SD + y[0+2]*MD + y[0+3]*DD;
-        double c12end = (y[0+4]+y[0+6])*SD + y[0+9]*MD + y[0+12]*DD +y[0+15]*AV/OA/1000000;
-        double c13end = (y[0+5]+y[0+7])*SD + y[0+10]*MD + y[0+13]*DD +y[0+16]*AV/OA/1000000;
+        double pend = (y[0] + y[1])*SD + y[2]*MD + y[3]*DD;
+        double c12end = (y[4]+y[6])*SD + y[9]*MD + y[12]*DD +y[15]*AV/OA/1000000;
+        double c13end = (y[5]+y[7])*SD + y[10]*MD + y[13]*DD +y[16]*AV/OA/1000000;
         double cend = c12end + c13end;
-        double aend = -NP_ORG*y[0+0]*SD
-            +y[0+8]*SD
-            +y[0+11]*MD
-            +y[0+14]*DD;
-         double pocend = (y[0+4]+y[0+5])*SD;
+        double aend = -NP_ORG*y[0]*SD
+            +y[8]*SD
+            +y[11]*MD
+            +y[14]*DD;
+         double pocend = (y[4]+y[5])*SD;
         double cal_0=0.0;
         double calend=0.0;
          
