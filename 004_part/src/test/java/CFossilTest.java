@@ -1,4 +1,4 @@
-// Job 6: fossil fuel emissions as a sine wave and from the historic and SRES records, then their runs.
+// Fossil fuel emissions as a sine wave and from the historic and SRES records, then their runs.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

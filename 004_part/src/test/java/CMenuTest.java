@@ -1,4 +1,4 @@
-// Jobs 1, 2 and 12: the main menu opens, the description and link buttons hand their URLs on, Exit ends.
+// The main menu opens, the description and link buttons hand their URLs on, Exit ends.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-// Jobs 7 to 11: Run Model twice, Stop and Debug, Show Final State, Save Simulation and the plot window's items.
+// Run Model twice, Stop and Debug, Show Final State, Save Simulation and the plot window's items.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-// Jobs 3, 4 and 5: the parameter, run duration and initial condition windows apply, refuse and reset their values.
+// The parameter, run duration and initial condition windows apply, refuse and reset their values.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
