@@ -24,7 +24,7 @@ public class CSimulationGui extends JFrame
     private JButton applyClose;
     private JButton close;
 
-    private JButton defualt;
+    private JButton defaults;
 
     private JLabel jLabel4;
     private JLabel jLabel5;
@@ -71,7 +71,7 @@ public class CSimulationGui extends JFrame
        
         jLabel5 = new JLabel();
        
-        defualt = new JButton();
+        defaults = new JButton();
        
         jLabel6 = new JLabel();
         jLabel4 = new JLabel();
@@ -118,11 +118,11 @@ public class CSimulationGui extends JFrame
         jLabel5.setFont(new Font("Arial", 0, 12)); // NOI18N
         jLabel5.setText("To reset all parameters to their defaults click here:");
         
-        defualt.setFont(new Font("Arial", 0, 12)); // NOI18N
-        defualt.setText("Default");
-        defualt.addActionListener(new ActionListener() {
+        defaults.setFont(new Font("Arial", 0, 12)); // NOI18N
+        defaults.setText("Default");
+        defaults.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                defualtActionPerformed(evt);
+                defaultsActionPerformed(evt);
             }
         });
         
@@ -135,9 +135,9 @@ public class CSimulationGui extends JFrame
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
-                layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().add(43, 43, 43).add(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addPreferredGap(LayoutStyle.RELATED).add(runDurationLabel, GroupLayout.PREFERRED_SIZE, 118, GroupLayout.PREFERRED_SIZE)).add(recordIntervalLabel, GroupLayout.DEFAULT_SIZE, 243, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(layout.createParallelGroup(GroupLayout.LEADING, false).add(jTextFieldRecordInterval).add(jTextFieldRunTime, GroupLayout.DEFAULT_SIZE, 89, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED, 21, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.LEADING, false).add(jLabel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(jLabel4, GroupLayout.DEFAULT_SIZE, 18, Short.MAX_VALUE)).add(22, 22, 22)).add(layout.createSequentialGroup().addContainerGap().add(windowTitle, GroupLayout.DEFAULT_SIZE, 420, Short.MAX_VALUE).addContainerGap()).add(GroupLayout.TRAILING, layout.createSequentialGroup().addContainerGap(73, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.LEADING).add(GroupLayout.TRAILING, layout.createSequentialGroup().add(70, 70, 70).add(close, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(applyClose)).add(GroupLayout.TRAILING, layout.createSequentialGroup().add(jLabel5).addPreferredGap(LayoutStyle.RELATED).add(defualt, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().add(43, 43, 43).add(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addPreferredGap(LayoutStyle.RELATED).add(runDurationLabel, GroupLayout.PREFERRED_SIZE, 118, GroupLayout.PREFERRED_SIZE)).add(recordIntervalLabel, GroupLayout.DEFAULT_SIZE, 243, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(layout.createParallelGroup(GroupLayout.LEADING, false).add(jTextFieldRecordInterval).add(jTextFieldRunTime, GroupLayout.DEFAULT_SIZE, 89, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED, 21, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.LEADING, false).add(jLabel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(jLabel4, GroupLayout.DEFAULT_SIZE, 18, Short.MAX_VALUE)).add(22, 22, 22)).add(layout.createSequentialGroup().addContainerGap().add(windowTitle, GroupLayout.DEFAULT_SIZE, 420, Short.MAX_VALUE).addContainerGap()).add(GroupLayout.TRAILING, layout.createSequentialGroup().addContainerGap(73, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.LEADING).add(GroupLayout.TRAILING, layout.createSequentialGroup().add(70, 70, 70).add(close, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(applyClose)).add(GroupLayout.TRAILING, layout.createSequentialGroup().add(jLabel5).addPreferredGap(LayoutStyle.RELATED).add(defaults, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
         layout.setVerticalGroup(
-                layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addContainerGap().add(windowTitle, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE).add(63, 63, 63).add(layout.createParallelGroup(GroupLayout.BASELINE).add(runDurationLabel, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).add(jLabel4, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).add(jTextFieldRunTime, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).add(20, 20, 20).add(layout.createParallelGroup(GroupLayout.BASELINE).add(recordIntervalLabel).add(jLabel6, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).add(jTextFieldRecordInterval, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED, 52, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.BASELINE).add(defualt).add(jLabel5)).addPreferredGap(LayoutStyle.RELATED).add(layout.createParallelGroup(GroupLayout.BASELINE).add(applyClose).add(close)).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addContainerGap().add(windowTitle, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE).add(63, 63, 63).add(layout.createParallelGroup(GroupLayout.BASELINE).add(runDurationLabel, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).add(jLabel4, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).add(jTextFieldRunTime, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).add(20, 20, 20).add(layout.createParallelGroup(GroupLayout.BASELINE).add(recordIntervalLabel).add(jLabel6, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).add(jTextFieldRecordInterval, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED, 52, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.BASELINE).add(defaults).add(jLabel5)).addPreferredGap(LayoutStyle.RELATED).add(layout.createParallelGroup(GroupLayout.BASELINE).add(applyClose).add(close)).addContainerGap()));
         
         pack();
     }
@@ -193,7 +193,7 @@ public class CSimulationGui extends JFrame
         jTextFieldRecordInterval.setText(recordInterval);
     }
 
-    private void defualtActionPerformed(ActionEvent evt)
+    private void defaultsActionPerformed(ActionEvent evt)
     {
         Global.modelGui.setTimeDefaults();
         getValues();
