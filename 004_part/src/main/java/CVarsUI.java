@@ -3,7 +3,7 @@ public class CVarsUI implements Cloneable {
 	private double TIME;
 	private double OUTFREQ;
 	private double timecounter;
-	private double timex = 0d;
+	private double modelTime = 0d;
 	private double SD;
 	private double MD;
 	private double DD;
@@ -597,11 +597,11 @@ public class CVarsUI implements Cloneable {
 	}
 
 	public synchronized void setModelTime(double timeIn) {
-		timex = timeIn;
+		modelTime = timeIn;
 	}
 
 	public synchronized double getModelTime() {
-		return timex;
+		return modelTime;
 	}
 
 	public synchronized void setRunTime(double timein) {
@@ -630,7 +630,7 @@ public class CVarsUI implements Cloneable {
 
 	public synchronized void setTimeDefaults() {
 		TIME = 3000d; // run time
-		timex = 0d; // current time
+		modelTime = 0d; // current time
 		OUTFREQ = 10d;
 	}
 
