@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// Jobs 1, 2, 9 (before any run), 12: the main menu, Model Description, the no-results messages, Exit Model.
+// The main menu, Model Description, the no-results messages before any run, Exit Model.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NPMenuGuiTest {
 

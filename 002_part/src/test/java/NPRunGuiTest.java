@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Jobs 6 to 11: Run Parameters, Run Model, the progress window's Cancel and Debug, Show Final State,
+// Run Parameters, Run Model, the progress window's Cancel and Debug, Show Final State,
 // Save Simulation, and the plot window's saves.
 public class NPRunGuiTest {
 

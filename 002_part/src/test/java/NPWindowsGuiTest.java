@@ -10,7 +10,7 @@ import javax.swing.text.JTextComponent;
 import org.jfree.data.xy.XYSeries;
 import org.junit.Test;
 
-// Jobs 3 to 5: the Scenarios, Initial Conditions and Model Parameters (with Phosphate and Nitrate) windows.
+// The Scenarios, Initial Conditions and Model Parameters (with Phosphate and Nitrate) windows.
 public class NPWindowsGuiTest {
 
     /** The value of series s at the first record at or after time ky. */

@@ -1,4 +1,4 @@
-// Jobs 1 and 6 to 9 through the main menu: runs, their progress and results, Cancel, Save Simulation, Exit.
+// Through the main menu: the menu itself, runs, their progress and results, Cancel, Save Simulation, Exit.
 
 import static org.junit.Assert.*;
 

@@ -1,4 +1,4 @@
-// Jobs 2 to 5 through the main menu: the scenario, initial condition, model and run parameter windows,
+// Through the main menu: the scenario, initial condition, model and run parameter windows,
 // each with a mistake it checks for, and their effect on the next run.
 
 import static org.junit.Assert.*;
