@@ -181,7 +181,7 @@ public class NPMenuGui extends JFrame {
     private void jButton8ActionPerformed(final ActionEvent evt) {
         if (!Global.getLock() && Global.modelSim.getN0() != 0.0) {
             try {
-                final int end = Global.seriesA.getItemCount();
+                final int end = Global.seriesF24.getItemCount(); // a stopped run may not have filled every series
                 final FileDialog fd = new FileDialog(this, "Save Results", FileDialog.SAVE);
                 final String filename = "NP_results_" + Global.getFileCount() + ".dat";
                 fd.setFile(filename);

@@ -118,7 +118,7 @@ public class NPProgressGui extends JFrame implements Runnable{
 					 //and start the graphs showing
 			Global.showGraphs();
 
-			int end = Global.seriesA.getItemCount();
+			int end = Global.seriesF24.getItemCount(); // a stopped run may not have filled every series
 			
 			//Save the results:
 			//Initiate a FileDialog to extract the file details:

@@ -248,7 +248,7 @@ public class CMenuGui extends javax.swing.JFrame {
      */
     public void savethedata() {
         try {
-            int end = Global.seriesA.getItemCount();
+            int end = Global.seriesLYSCL.getItemCount(); // a stopped run may not have filled every series
             FileDialog fd = new FileDialog(this, "Save Results", FileDialog.SAVE);
             String filename = "c_data.dat";
             fd.setFile(filename);  // filename suggestion

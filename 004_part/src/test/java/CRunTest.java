@@ -149,7 +149,7 @@ public class CRunTest {
         Gui.answerDialog();
         Window plots = Gui.window("Carbon Model Plots");
         assertFalse(Global.getLock());
-        int records = Global.seriesA.getItemCount();
+        int records = Global.seriesLYSCL.getItemCount();
         assertTrue(records > 3 && Global.seriesATM.getX(records - 1).doubleValue() < 1000);
         assertEquals(3 + records, Files.readAllLines(f.toPath()).size());
         page(plots, 1);
